@@ -1,0 +1,87 @@
+package com.pelteria.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+
+import com.pelteria.Data.SortNFilterDataclass;
+import com.pelteria.R;
+
+import java.util.ArrayList;
+
+/**
+ * Checkbox list for sort and filter values. When flag is 1, rows are labelled with category names,
+ * and with any other value they show price limits.
+ */
+public class AdapterFilterBy extends BaseAdapter {
+    LayoutInflater layoutInflater;
+    Context context;
+    ArrayList<SortNFilterDataclass> strDays;
+    View.OnClickListener onClickListener;
+    private int flag = 0;
+
+    public AdapterFilterBy(Context applicationContext, ArrayList<SortNFilterDataclass> strDays,
+                           View.OnClickListener onClickListener, int flag) {
+        this.context = applicationContext;
+
+        this.strDays = strDays;
+        layoutInflater = (LayoutInflater.from(applicationContext));
+        this.onClickListener = onClickListener;
+        this.flag = flag;
+    }
+
+    @Override
+    public int getCount() {
+        return strDays.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Every item id is 0, so ids cannot tell rows apart.
+        return 0;
+    }
+
+    private class ViewHolder {
+        private CheckBox mCbSingleDay;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = layoutInflater.inflate(R.layout.single_item_single_sort, null);
+            holder = new ViewHolder();
+            holder.mCbSingleDay = (CheckBox) convertView.findViewById(R.id.cb_sortname);
+            convertView.setTag(holder);
+            // The checkbox is also stored under the key R.id.cb_sortname, separate from the plain
+            // tag that holds the holder.
+            convertView.setTag(R.id.cb_sortname, holder.mCbSingleDay);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+
+        // The position is tagged as an Integer here, not a String, so the shared listener must
+        // cast it to Integer.
+        holder.mCbSingleDay.setTag(position);
+        holder.mCbSingleDay.setOnClickListener(onClickListener);
+        if (flag == 1) {
+            holder.mCbSingleDay.setText(strDays.get(position).getmStrCategoryName());
+        } else {
+
+            holder.mCbSingleDay.setText(strDays.get(position).getmStrPricelimit());
+        }
+        // The checked state is read from the data on every bind. The listener must update
+        // ismStrCheck for a tap to survive scrolling.
+        holder.mCbSingleDay.setChecked(strDays.get(position).ismStrCheck());
+        return convertView;
+    }
+}
