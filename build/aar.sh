@@ -3,6 +3,8 @@
 set -euo pipefail
 aars=$1 out=$2
 mkdir -p "$out"
+stamp=$(ls "$aars")
+[ "$(cat "$out/.aars" 2>/dev/null)" = "$stamp" ] && exit 0
 tmp=$(mktemp -d)
 for a in "$aars"/*.aar; do
   [ -e "$a" ] || continue
@@ -13,3 +15,4 @@ for a in "$aars"/*.aar; do
   done
 done
 rm -rf "$out/META-INF/MANIFEST.MF" "$tmp"
+echo "$stamp" > "$out/.aars"

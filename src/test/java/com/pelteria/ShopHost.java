@@ -13,6 +13,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 
+import java.io.UncheckedIOException;
 import java.net.BindException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -30,11 +31,14 @@ public final class ShopHost {
     }
 
     /** Starts the shop server once per JVM and the content providers once per app. */
-    public static void setUp() throws Exception {
+    public static void setUp() {
         try {
             ShopServer.start(PORT);
-        } catch (BindException alreadyRunning) {
-            // started by an earlier test class in this JVM
+        } catch (UncheckedIOException e) {
+            if (!(e.getCause() instanceof BindException)) {
+                throw e;
+            }
+            // already started in this JVM (under another sandbox class loader)
         }
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FirebaseInitProvider.class);

@@ -61,7 +61,7 @@ public class AdapterCrossSellProductRecycler extends RecyclerView.Adapter<Adapte
         MyCartData mpdata = myCartDataArrayLists.get(position);
         holder.mTxtproductname.setText(mpdata.getmStrProductName());
         // Picasso scales the image to 100 by 60 pixels before setting it into the ImageView.
-        Picasso.with(mContext)
+        Picasso.get()
                 .load(myCartDataArrayLists.get(position).getmStrProductImage())
                 .resize(100, 60)
                 .into(holder.mImgproduct);

@@ -216,7 +216,7 @@ public class FragmentAccountUser extends Fragment implements View.OnClickListene
                 break;
             case R.id.tv_help_support:
             case R.id.rl_help_support:
-                setChildFragment(new FragmentHelpAndSupport());
+                setChildFragment(new FragmentExpressDeliveryFAQ());
                 break;
 
             case R.id.ll_log_out:

@@ -1,0 +1,8 @@
+package com.pelteria.Adapter;
+
+/**
+ * Only the type of an unused field in ProductDetailFragment; the upsell list uses
+ * AdapterupSellProductRecycler.
+ */
+public class AdapterupSellProduct {
+}

@@ -1,0 +1,7 @@
+package com.pelteria.Data;
+
+import java.io.Serializable;
+
+public class ShopByCategory implements Serializable {
+
+}

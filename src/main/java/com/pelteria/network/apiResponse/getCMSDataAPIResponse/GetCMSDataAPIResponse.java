@@ -1,0 +1,5 @@
+package com.pelteria.network.apiResponse.getCMSDataAPIResponse;
+
+public class GetCMSDataAPIResponse {
+
+}

@@ -1,0 +1,31 @@
+package com.pelteria.network.apiResponse.postQuoteAPIResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class PostQuoteAPIResponse {
+
+    @SerializedName("errorcode")
+    @Expose
+    private Integer errorcode;
+    @SerializedName("msg")
+    @Expose
+    private String msg;
+
+    public Integer getErrorcode() {
+        return errorcode;
+    }
+
+    public void setErrorcode(Integer errorcode) {
+        this.errorcode = errorcode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.pelteria.network.apiResponse.updateProfileAPIResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class UpdateProfileAPIResponse {
+
+    @SerializedName("errorcode")
+    @Expose
+    private Integer errorcode;
+
+    public Integer getErrorcode() {
+        return errorcode;
+    }
+
+    public void setErrorcode(Integer errorcode) {
+        this.errorcode = errorcode;
+    }
+
+}
