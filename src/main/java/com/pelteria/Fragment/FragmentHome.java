@@ -250,8 +250,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Recy
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), SelectLocationActivity.class);
-                // The "maindashboard" flag tells SelectLocationActivity where it was opened from.
-                intent.putExtra("flg","maindashboard");
+                // The "map" extra tells SelectLocationActivity where it was opened from.
+                intent.putExtra("map","main");
                 startActivity(intent);
             }
         });
