@@ -600,6 +600,12 @@ public class MainDashBoard extends FragmentActivity implements View.OnClickListe
 				mDrawerLayout.closeDrawers();
 				break;
 
+			case R.id.tv_account:
+				mFragmentManager = getSupportFragmentManager();
+				mFragmentManager.beginTransaction().replace(R.id.content_frame, new FragmentAccountUser()).addToBackStack("tag").commit();
+				mDrawerLayout.closeDrawers();
+				break;
+
 			case R.id.tv_home_dashboard:
 				texthomee.setTextColor(getResources().getColor(R.color.colornavblue));
 				textsearchh.setTextColor(getResources().getColor(R.color.navigationmenu));
@@ -670,7 +676,9 @@ public class MainDashBoard extends FragmentActivity implements View.OnClickListe
 					public void onClick(DialogInterface dialogInterface, int i) {
 						// The session and cart id are cleared before LogInActivity starts, so the
 						// login screen starts with no stored user or cart.
+						String FcmTokenId = SessionClass.getFirebasetoken(MainDashBoard.this);
 						SessionClass.logout(MainDashBoard.this);
+						SessionClass.setFirebaseTokenId(MainDashBoard.this, FcmTokenId);
 						SessionClass.clearshoppingcartid(MainDashBoard.this);
 						Intent intent = new Intent(MainDashBoard.this, LogInActivity.class);
 						intent.putExtra("key", "1");

@@ -234,6 +234,7 @@ public class FragmentAccountUser extends Fragment implements View.OnClickListene
                         // and written back afterwards. Reading it after logout would lose it.
                         SessionClass.logout(getActivity());
                         SessionClass.setFirebaseTokenId(getActivity(), FcmTokenId);
+                        SessionClass.clearshoppingcartid(getActivity());
                         Intent homeIntent = new Intent(getActivity(), MainDashBoard.class);
                         homeIntent.putExtra("key", "1");
                         // These flags clear the existing task, so back cannot return to screens
