@@ -28,6 +28,7 @@ import com.pelteria.CustomView.TransparentProgressDialog;
 import com.pelteria.Data.ExpListData;
 import com.pelteria.Data.SubCategoryData;
 import com.pelteria.Fragment.BlogsFragment;
+import com.pelteria.Fragment.BrandFragment;
 import com.pelteria.Fragment.FragmentAccountUser;
 import com.pelteria.Fragment.FragmentAlert;
 import com.pelteria.Fragment.FragmentExpressDeliveryFAQ;
@@ -165,6 +166,7 @@ public class MainDashBoard extends FragmentActivity implements View.OnClickListe
 		findViewById(R.id.img_insta).setOnClickListener(this);
 		findViewById(R.id.img_you_tube).setOnClickListener(this);
 		findViewById(R.id.homethree).setOnClickListener(this);
+		findViewById(R.id.tv_brands).setOnClickListener(this);
 		mTvExpressDeliveryFAQ.setOnClickListener(this);
 
 
@@ -552,6 +554,12 @@ public class MainDashBoard extends FragmentActivity implements View.OnClickListe
 				fragmentHome2.setArguments(bundle);
 				mFragmentManager.beginTransaction().
 						replace(R.id.content_frame, fragmentHome2).addToBackStack("tag").commit();
+				mDrawerLayout.closeDrawers();
+				break;
+
+			case R.id.tv_brands:
+				mFragmentManager = getSupportFragmentManager();
+				mFragmentManager.beginTransaction().replace(R.id.content_frame, new BrandFragment()).addToBackStack("tag").commit();
 				mDrawerLayout.closeDrawers();
 				break;
 

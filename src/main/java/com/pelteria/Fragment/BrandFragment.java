@@ -68,6 +68,7 @@ public class BrandFragment extends Fragment implements RecyclerAdapterBrands.Ite
         mArrayBrands = new ArrayList<>();
 
         recyclerView = view.findViewById(R.id.recycler_grid_brands);
+        progress = view.findViewById(R.id.progress);
 
         // The request starts before the layout manager is set. Retrofit delivers the callback on
         // the main thread after setui returns, so the adapter is attached to a configured

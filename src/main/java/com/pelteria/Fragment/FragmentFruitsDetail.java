@@ -104,7 +104,7 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
     private org.json.JSONObject mJObject;
     private String name, mStatusFlag;
     /**
-     * counter is the page number sent with paged requests; it starts at 1 and only ever increases.
+     * counter is the page number sent with paged requests; each load or filter starts it at 1.
      * mTotalCount is the server-reported total that paging compares against.
      */
     private int counter = 1, mTotalCount = 0;
@@ -173,6 +173,7 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
         mProductArrayList = new ArrayList<>();
         mTransparentProgressDialog = new TransparentProgressDialog(getActivity(), R.drawable.ic_loader_image);
         mainDashboardInterface = ((MainDashBoard) getActivity()).mainDashBoard;
+        counter = 1;
         // The arguments bundle must exist and carry "key"; it supplies the title shown for every
         // mode. Ids "2" and "1" overwrite this title further down.
         mainDashboardInterface.setTitle(getArguments().getString("key"));
@@ -301,7 +302,7 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
 
                             }
                             mStatusFlag = "0";
-                            getAllProductData1("" + counter, mCatID, mStrMaxPrice, mStrMinPrice);
+                            getAllProductData1(mCatID, "", mStrMaxPrice, mStrMinPrice);
 
                         }
                     }
@@ -390,6 +391,7 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
                                     // check.
                                     mProductFruitClass.setmStrPercentOFF("100");
                                 }
+                                mProductFruitClass.setmStrIsParent("" + mBestSellerLatestProductList.get(i).getIsParent());
                                 if (mBestSellerLatestProductList.get(i).getIsParent().equals("0")) {
                                     mLinearplusminusproduct.setVisibility(View.GONE);
                                 }
@@ -678,12 +680,18 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Any mode other than "1", brand mode included, reloads through
-                // getAllProductData1.
+                // The filtered list starts again from page 1. Brand mode reloads its brand; any
+                // other mode than "1" reloads through getAllProductData1.
+                counter = 1;
+                mProductArrayList.clear();
+                mArrayListView.clear();
+                mLinearLayoutFruit.removeAllViews();
                 if (mStatusFlag.equalsIgnoreCase("1")) {
                     getAllProductData(mCatID, mStrMaxPrice, mStrMinPrice);
+                } else if (mStatusFlag.equalsIgnoreCase("2")) {
+                    getAllProductDataBrand(getArguments().getString("brand_id"), mStrMaxPrice, mStrMinPrice);
                 } else {
-                    getAllProductData1("" + counter, mCatID, mStrMaxPrice, mStrMinPrice);
+                    getAllProductData1(mCatID, "", mStrMaxPrice, mStrMinPrice);
                 }
                 popDialogFilter.dismiss();
             }
@@ -828,8 +836,10 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
                             mTotalCount = mBestSellerLatestProductResponse.getTotalCount();
                             mLinearLayoutFruit.setVisibility(View.VISIBLE);
                             mTvNoPFound.setVisibility(View.GONE);
-                            mArrayListView.clear();
-                            mLinearLayoutFruit.removeAllViews();
+                            if (counter == 1) {
+                                mArrayListView.clear();
+                                mLinearLayoutFruit.removeAllViews();
+                            }
                             for (int i = 0; i < mBestSellerLatestProductList.size(); i++) {
                                 ProductFruitClass mProductFruitClass = new ProductFruitClass();
                                 mProductFruitClass.setmStrProductName(mBestSellerLatestProductList.get(i).getName());
@@ -1131,7 +1141,7 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
             mArrLstFruitDetail.add(dataClassFruitDetail);
             mLinearLayoutFruit.addView(view);
             // The row click handler reads this tag as an index into mArrayListView.
-            view.setTag(position);
+            view.setTag(mArrayListView.size());
             mArrayListView.add(viewProduct);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

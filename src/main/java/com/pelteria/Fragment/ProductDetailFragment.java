@@ -250,6 +250,7 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
         int numberOfColumns = 1;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), numberOfColumns);
         gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        recyclerView.setLayoutManager(gridLayoutManager);
         mArrayupsell = new ArrayList<>();
         mArrayRatingReview = new ArrayList<>();
         mArrayRelated = new ArrayList<>();

@@ -24,7 +24,7 @@ public interface Common {
 
     //get brands
     @FormUrlEncoded
-    @POST("customer/login")
+    @POST("product/getallbrands")
     Call<BrandAPIResponse> getBrand(@Field("locale") String locale);
 
 
