@@ -126,10 +126,8 @@ public class AccountJobsTest {
     @Test
     public void logInSavesTheSessionAndTheDrawerShowsTheUser() throws Exception {
         String email = email();
-        String id = post("customer/register", "first_name", "Ravi", "last_name", "Iyer", "email_id", email, "password",
-                "pass123", "user_type", "2").getJSONObject("data").getString("entity_id");
-        String cart = post("checkout/addtocart", "productdetails", new JSONObject().put("productid", "101").put("qty", "1")
-                .put("customerid", id).put("shoppingcartid", "").toString()).getJSONObject("data").getString("shoppingcartid");
+        String id = account("Ravi", "Iyer", email, "2");
+        String cart = cart(id);
 
         FragmentActivity dash = logIn(email, "pass123");
         assertEquals(id, SessionClass.getUserId(app));
@@ -198,9 +196,11 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void logOutFromTheDrawerAndTheAccountScreen() {
+    public void logOutFromTheDrawerAndTheAccountScreen() throws Exception {
+        String email = email();
+        cart(account("Nina", "Roy", email, "1"));
         SessionClass.setFirebaseTokenId(app, "push-token");
-        FragmentActivity dash = logIn("demo@shop.test", "secret1");
+        FragmentActivity dash = logIn(email, "pass123");
         dash.findViewById(R.id.tv_log_out).performClick();
         pressAlert(DialogInterface.BUTTON_POSITIVE);
         Intent login = next();
@@ -209,7 +209,8 @@ public class AccountJobsTest {
         assertEquals("", SessionClass.getUserId(app));
         assertEquals("push-token", SessionClass.getFirebasetoken(app));
 
-        dash = logIn(login, "demo@shop.test", "secret1");
+        dash = logIn(login, email, "pass123");
+        assertTrue(!SessionClass.getshoppingcartid(app).isEmpty());
         Fragment account = openAccount(dash);
         account.getView().findViewById(R.id.tv_log_out).performClick();
         pressAlert(DialogInterface.BUTTON_POSITIVE);
@@ -258,8 +259,7 @@ public class AccountJobsTest {
     @Test
     public void profileLoadsSavesAndShowsTheChange() throws Exception {
         String email = email();
-        post("customer/register", "first_name", "Lena", "last_name", "Das", "email_id", email, "password", "pass123",
-                "user_type", "1");
+        account("Lena", "Das", email, "1");
         FragmentActivity dash = logIn(email, "pass123");
         View v = openHub(dash, R.id.tv_my_profile);
         assertTrue(content(dash) instanceof UserProfileFragment);
@@ -293,8 +293,7 @@ public class AccountJobsTest {
     @Test
     public void profileChecksTheForm() throws Exception {
         String email = email();
-        post("customer/register", "first_name", "Omar", "last_name", "Ali", "email_id", email, "password", "pass123",
-                "user_type", "1");
+        account("Omar", "Ali", email, "1");
         View v = openHub(logIn(email, "pass123"), R.id.tv_my_profile);
         View submit = v.findViewById(R.id.btn_user_submit);
         String[][] steps = {
@@ -319,8 +318,7 @@ public class AccountJobsTest {
     @Test
     public void changePasswordThenOnlyTheNewOneLogsIn() throws Exception {
         String email = email();
-        post("customer/register", "first_name", "Tara", "last_name", "Bose", "email_id", email, "password", "pass123",
-                "user_type", "1");
+        account("Tara", "Bose", email, "1");
         FragmentActivity dash = logIn(email, "pass123");
         View v = openHub(dash, R.id.tv_change_password);
         assertTrue(content(dash) instanceof ChangePasswordFragment);
@@ -346,8 +344,7 @@ public class AccountJobsTest {
     @Test
     public void changePasswordRefusals() throws Exception {
         String email = email();
-        post("customer/register", "first_name", "Ivo", "last_name", "Kerr", "email_id", email, "password", "pass123",
-                "user_type", "1");
+        account("Ivo", "Kerr", email, "1");
         View v = openHub(logIn(email, "pass123"), R.id.tv_change_password);
         View submit = v.findViewById(R.id.btn_change_pass);
         submit.performClick();
@@ -455,6 +452,18 @@ public class AccountJobsTest {
 
     private static String email() {
         return "acct" + System.nanoTime() + "@shop.test";
+    }
+
+    /** A fresh account made on the server (password pass123); returns its id. */
+    private static String account(String first, String last, String email, String type) throws Exception {
+        return post("customer/register", "first_name", first, "last_name", last, "email_id", email, "password", "pass123",
+                "user_type", type).getJSONObject("data").getString("entity_id");
+    }
+
+    /** Gives the customer an open cart on the server; returns its id. */
+    private static String cart(String customer) throws Exception {
+        return post("checkout/addtocart", "productdetails", new JSONObject().put("productid", "101").put("qty", "1")
+                .put("customerid", customer).put("shoppingcartid", "").toString()).getJSONObject("data").getString("shoppingcartid");
     }
 
     /** A form POST straight to the shop server, for setting up accounts and reading what it recorded. */
