@@ -81,6 +81,8 @@ public class CatalogueJobsTest {
 
         a.onBackPressed();
         a.onBackPressed();
+        // Home refills its tiles on resume; a tap before the reply finds no entry (FragmentHome.setUI)
+        ShopHost.idle(2000);
         ShopHost.idleUntil(() -> screen(a).contains("All Categories"), 10000);
         ((ViewGroup) a.findViewById(R.id.linear_layout_horizontal_scroll)).getChildAt(2).performClick();
         assertEquals(Arrays.asList("Basmati Rice 25 kg", "Dry Fruit Gift Box", "Olive Oil"), rows(a));
