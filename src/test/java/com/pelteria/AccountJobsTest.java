@@ -28,7 +28,6 @@ import com.pelteria.Session.SessionClass;
 
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +46,6 @@ import java.util.Scanner;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private Application app;
-
-    @BeforeClass
-    public static void realSpinners() {
-        // a real spinner hands its selected view to onItemSelected once laid out; Robolectric's stand-in hands null
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
 
     @Before
     public void setUp() {

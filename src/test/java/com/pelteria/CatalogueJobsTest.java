@@ -38,7 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -52,12 +51,6 @@ public class CatalogueJobsTest {
     @Before
     public void setUp() throws Exception {
         ShopHost.setUp();
-        // SessionClass keeps its preferences in static fields, which outlive a test's application
-        for (String f : new String[]{"mSharedPreferences", "mQuotidSharedPreferences", "mShoppingcartidSharedPreferance"}) {
-            Field field = SessionClass.class.getDeclaredField(f);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     @Test

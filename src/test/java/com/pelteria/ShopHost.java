@@ -8,19 +8,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.pelteria.Session.SessionClass;
 import com.pelteria.stubs.ShopServer;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
  * The host's part, for the start and the tests: the shop server on the port that WS_HOST names, the manifest's
- * content providers that Robolectric does not create, and the main looper driven in step with real threads.
+ * content providers that Robolectric does not create, a fresh session, and the main looper driven in step with real threads.
  * (Retrofit's main-thread callbacks come from java.vm.name=Dalvik, set by surefire.)
  */
 public final class ShopHost {
@@ -39,6 +41,17 @@ public final class ShopHost {
                 throw e;
             }
             // already started in this JVM (under another sandbox class loader)
+        }
+        // a device starts each run in a new process; SessionClass keeps its preferences in statics that outlive a test
+        for (String f : new String[]{"mSharedPreferences", "mQuotidSharedPreferences", "mShoppingcartidSharedPreferance",
+                "mShEditor", "mShEditorquote"}) {
+            try {
+                Field field = SessionClass.class.getDeclaredField(f);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
