@@ -341,12 +341,11 @@ public class FragmentGetQuote extends Fragment implements AdapterView.OnItemSele
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_start_shopping:
-                startActivity(new Intent(getActivity(), ActivityCreateQuote.class));
+                getFragmentManager().beginTransaction().replace(R.id.content_frame, new FragmentHome()).addToBackStack("tag").commit();
                 break;
             case R.id.txt_createquote:
                 Intent intent=new Intent(getActivity(), ActivityCreateQuote.class);
-                // The current list is passed to ActivityCreateQuote under "quote_list". The
-                // start-shopping button opens it with no list.
+                // The current list is passed to ActivityCreateQuote under "quote_list".
                 intent.putExtra("quote_list",mArrylistgetquote);
                 startActivity(intent);
 
