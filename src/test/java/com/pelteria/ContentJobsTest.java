@@ -8,18 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.Html;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelteria.Fragment.BlogdetailsFragment;
 import com.pelteria.Fragment.FragmentFruitsDetail;
 import com.pelteria.Fragment.FragmentGetQuote;
 import com.pelteria.Fragment.FragmentHome;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,6 +53,10 @@ public class ContentJobsTest {
     @Before
     public void setUp() {
         ShopHost.setUp();
+        // the session class keeps its preference files in static fields from test to test
+        SessionClass.clearSessiondata(RuntimeEnvironment.getApplication());
+        SessionClass.clearshoppingcartid(RuntimeEnvironment.getApplication());
+        SessionClass.logout(RuntimeEnvironment.getApplication());
         home = Robolectric.buildActivity(MainDashBoard.class).setup().get();
         ListView drawer = home.findViewById(R.id.lv_left_drawer);
         ShopHost.idleUntil(() -> drawer.getAdapter() != null, 10000);
@@ -143,6 +153,120 @@ public class ContentJobsTest {
         assertTrue(post("checkout/mycart", "cart_id=" + SessionClass.getUrerCartId(home)).contains("\"product_name\":\"Orange\""));
     }
 
+    /** J23: drawer and Home blog entries list the server's blogs; a tapped blog shows its title, image and text. */
+    @Test
+    public void blogsListAndDetail() {
+        click(R.id.tv_blogs);
+        ListView blogs = waitFor(R.id.blogslist);
+        ShopHost.idleUntil(() -> blogs.getAdapter() != null && blogs.getChildCount() > 0, 10000);
+        assertTrue(ShopHost.visibleTexts(blogs).startsWith("Choosing ripe mangoes\n2024-04-02\nFive signs a mango is ready."));
+        blogs.performItemClick(blogs.getChildAt(0), 0, 0);
+        ShopHost.idleUntil(() -> current() instanceof BlogdetailsFragment
+                && ((TextView) home.findViewById(R.id.detailstext)).getText().length() > 0, 10000);
+        assertEquals("Choosing ripe mangoes", ((TextView) home.findViewById(R.id.blogname)).getText().toString());
+        assertEquals("Smell the stem end, press gently and look for an even blush.", ((TextView) home.findViewById(R.id.detailstext)).getText().toString());
+        ShopHost.idleUntil(() -> ((ImageView) home.findViewById(R.id.blogimage)).getDrawable() instanceof BitmapDrawable, 10000);
+
+        click(R.id.tv_home_dashboard);
+        RecyclerView tiles = waitFor(R.id.recycler_grid);
+        ShopHost.idleUntil(() -> tiles.findViewHolderForAdapterPosition(2) != null, 5000);
+        tiles.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShopHost.idle(100);
+        ListView again = waitFor(R.id.blogslist);
+        ShopHost.idleUntil(() -> again.getAdapter() != null && again.getAdapter().getCount() == blogs.getAdapter().getCount(), 10000);
+    }
+
+    /** J24: data privacy (page 10) and shipping policy (page 8) show the server's title and HTML body. */
+    @Test
+    public void cmsPagesShowTitleAndBody() {
+        click(R.id.tv_promotions);
+        ShopHost.idleUntil(() -> ((TextView) home.findViewById(R.id.txt_privacy_details)).getText().length() > 0, 10000);
+        assertEquals(cms("10", "title"), ((TextView) home.findViewById(R.id.txt_privacy_title)).getText().toString());
+        assertEquals(Html.fromHtml(cms("10", "html")).toString(), ((TextView) home.findViewById(R.id.txt_privacy_details)).getText().toString());
+        click(R.id.tv_bundle);
+        ShopHost.idleUntil(() -> ((TextView) home.findViewById(R.id.txt_shipping_details)).getText().length() > 0, 10000);
+        assertEquals(cms("8", "title"), ((TextView) home.findViewById(R.id.txt_shipping_title)).getText().toString());
+        assertEquals(Html.fromHtml(cms("8", "html")).toString(), ((TextView) home.findViewById(R.id.txt_shipping_details)).getText().toString());
+    }
+
+    /** J25: the store's address from the server; the form's messages; a valid request is stored and confirmed. */
+    @Test
+    public void contactUsShowsStoreAndSavesRequest() {
+        click(R.id.tv_express_delivery);
+        ShopHost.idleUntil(() -> home.findViewById(R.id.txt_phone) != null
+                && ((TextView) home.findViewById(R.id.txt_phone)).getText().length() > 0, 10000);
+        assertEquals("12 Market Road, Pune 411001, India", ((TextView) home.findViewById(R.id.txt_address1)).getText().toString());
+        assertEquals("+91 20 5550 1234", ((TextView) home.findViewById(R.id.txt_phone)).getText().toString());
+
+        int[] fields = {R.id.edt_contact_company_name, R.id.edt_contact_user_name, R.id.edt_contact_email,
+                R.id.edt_contact_phone_no, R.id.edt_contact_city, R.id.edt_contact_message};
+        String[] valid = {"Kumar Foods", "Ravi Kumar", "ravi@contact.test", "9876543210", "Pune", "Please call me."};
+        String[][] bad = {{"", "Please enter your company name."}, {"Abcd", "Please enter min 5 and max 64 char."},
+                {"", "Please enter your full name."}, {"Ra", "Please enter min 3 and max 32 char."},
+                {"", "Please enter your email address."}, {"ravi@", "Please enter valid email address."},
+                {"", "Please enter your phone number."}, {"98765", "Please enter min 10 digit"},
+                {"", "Please enter your city."}, {"", "Please enter your message."}};
+        for (int b = 0; b < bad.length; b++) {
+            int f = b < 2 ? 0 : b < 4 ? 1 : b < 6 ? 2 : b < 8 ? 3 : b < 9 ? 4 : 5;
+            for (int i = 0; i < fields.length; i++) ((EditText) home.findViewById(fields[i])).setText(i < f ? valid[i] : i == f ? bad[b][0] : "");
+            click(R.id.btn_contact_us_submit);
+            assertEquals(bad[b][1], "" + ((EditText) home.findViewById(fields[f])).getError());
+        }
+        for (int i = 0; i < fields.length; i++) ((EditText) home.findViewById(fields[i])).setText(valid[i]);
+        click(R.id.btn_contact_us_submit);
+        assertEquals("Contact Request Submitted Successfully.", okDialog());
+        assertEquals("", ((EditText) home.findViewById(R.id.edt_contact_message)).getText().toString());
+    }
+
+    /** J26: the drawer's discounts list the server's discounts; a tapped one lists its products. */
+    @Test
+    public void discountsListTheirProducts() {
+        click(R.id.tv_all_discounts);
+        ListView discounts = waitFor(R.id.lv_get_discount);
+        ShopHost.idleUntil(() -> discounts.getAdapter() != null && discounts.getChildCount() == 2, 10000);
+        assertEquals("[Summer Fruit Sale, Healthy Pantry]", titles(discounts, R.id.tv_discount_title));
+        assertEquals("[2 products, 3 products]", titles(discounts, R.id.tv_discount_products));
+        discounts.performItemClick(discounts.getChildAt(1), 1, 1);
+        ListView products = waitFor(R.id.lv_discount_product);
+        ShopHost.idleUntil(() -> products.getAdapter() != null && products.getChildCount() > 0, 10000);
+        assertEquals(3, products.getAdapter().getCount());
+        assertEquals("[Almonds, Carrot]", titles(products, R.id.tv_product_title));
+        assertEquals("Healthy Pantry", ((TextView) home.findViewById(R.id.txt_title)).getText().toString());
+    }
+
+    /** J27: the drawer's promotions list the server's promotions. */
+    @Test
+    public void promotionsListed() {
+        click(R.id.tv_promotion_list);
+        ListView promotions = waitFor(R.id.lv_get_promotions);
+        ShopHost.idleUntil(() -> promotions.getAdapter() != null && promotions.getChildCount() == 2, 10000);
+        assertEquals("[Weekend Basket, Free Delivery]", titles(promotions, R.id.tv_promotion_name));
+        assertEquals("Extra 10% off with code SAVE10.", ((TextView) promotions.getChildAt(0).findViewById(R.id.tv_promotion_desc)).getText().toString());
+    }
+
+    /** J29: the drawer's bundle products list the server's bundles; one goes into the cart. */
+    @Test
+    public void bundleProductAddedToCart() throws Exception {
+        click(R.id.tv_bundle_products);
+        ViewGroup rows = waitFor(R.id.linear_layout_discount_product);
+        ShopHost.idleUntil(() -> rows.getChildCount() == 4, 10000);
+        assertEquals("[Apple, Banana, Orange, Spinach]", titles(rows, R.id.tv_product_title));
+        rows.getChildAt(2).findViewById(R.id.img_product_add_cart).performClick();
+        assertEquals("Item added to cart successfully.", okDialog());
+        assertTrue(post("checkout/mycart", "cart_id=" + SessionClass.getUrerCartId(home)).contains("\"product_name\":\"Orange\""));
+    }
+
+    /** The CMS text of the seeded page, as the server holds it. */
+    private static String cms(String page, String key) {
+        try {
+            String reply = post("product/getCmsPageData", "page_id=" + page);
+            org.json.JSONObject j = new org.json.JSONObject(reply);
+            return key.equals("title") ? j.getString("Title") : j.getString("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** A form POST to the shop server, as the app sends them; the reply text. */
@@ -174,9 +298,16 @@ public class ContentJobsTest {
         return home.findViewById(id);
     }
 
+    /** The last alert on screen (a progress dialog may have opened after it). */
     private static AlertDialog shownDialog() {
-        ShopHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        ShopHost.idleUntil(() -> alert() != null, 10000);
+        return alert();
+    }
+
+    private static AlertDialog alert() {
+        AlertDialog found = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog && d.isShowing()) found = (AlertDialog) d;
+        return found;
     }
 
     private static String dialogText() {

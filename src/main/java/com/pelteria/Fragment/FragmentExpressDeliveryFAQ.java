@@ -119,7 +119,7 @@ public class FragmentExpressDeliveryFAQ extends Fragment implements View.OnClick
             mEdtContactCompanyName.setError("Please enter your company name.");
             return false;
         } else if (mEdtContactCompanyName.getString().length() < 5) {
-            mEdtContactCompanyName.setError("Please enter min 3 and max 64 char.");
+            mEdtContactCompanyName.setError("Please enter min 5 and max 64 char.");
             return false;
         } else if (mEdtContactUserName.isEmpty()) {
             mEdtContactUserName.setError("Please enter your full name.");
