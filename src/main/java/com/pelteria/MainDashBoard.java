@@ -37,8 +37,11 @@ import com.pelteria.Fragment.FragmentHome;
 import com.pelteria.Fragment.FragmentOurCategories;
 import com.pelteria.Fragment.FragmentSearch;
 import com.pelteria.Fragment.FragmentTrackOrder;
+import com.pelteria.Fragment.GelAllDiscountFragment;
 import com.pelteria.Fragment.MyCartFragment;
+import com.pelteria.Fragment.BundleProductFragment;
 import com.pelteria.Fragment.PrivacypolicyFragment;
+import com.pelteria.Fragment.PromotionsFragment;
 import com.pelteria.Fragment.ShippingpolicyFragment;
 import com.pelteria.Fragment.SubCategoryFragment;
 import com.pelteria.Interface.MainDashboardInterface;
@@ -166,6 +169,9 @@ public class MainDashBoard extends FragmentActivity implements View.OnClickListe
 		findViewById(R.id.img_you_tube).setOnClickListener(this);
 		findViewById(R.id.homethree).setOnClickListener(this);
 		mTvExpressDeliveryFAQ.setOnClickListener(this);
+		findViewById(R.id.tv_all_discounts).setOnClickListener(this);
+		findViewById(R.id.tv_promotion_list).setOnClickListener(this);
+		findViewById(R.id.tv_bundle_products).setOnClickListener(this);
 
 
 		// The list must exist before getAllCategories runs, because its callback appends to it and
@@ -694,6 +700,24 @@ public class MainDashBoard extends FragmentActivity implements View.OnClickListe
 			case R.id.tv_express_delivery:
 				mFragmentManager = getSupportFragmentManager();
 				mFragmentManager.beginTransaction().replace(R.id.content_frame, new FragmentExpressDeliveryFAQ()).addToBackStack("tag").commit();
+				mDrawerLayout.closeDrawers();
+				break;
+
+			case R.id.tv_all_discounts:
+				mFragmentManager = getSupportFragmentManager();
+				mFragmentManager.beginTransaction().replace(R.id.content_frame, new GelAllDiscountFragment()).addToBackStack("tag").commit();
+				mDrawerLayout.closeDrawers();
+				break;
+
+			case R.id.tv_promotion_list:
+				mFragmentManager = getSupportFragmentManager();
+				mFragmentManager.beginTransaction().replace(R.id.content_frame, new PromotionsFragment()).addToBackStack("tag").commit();
+				mDrawerLayout.closeDrawers();
+				break;
+
+			case R.id.tv_bundle_products:
+				mFragmentManager = getSupportFragmentManager();
+				mFragmentManager.beginTransaction().replace(R.id.content_frame, new BundleProductFragment()).addToBackStack("tag").commit();
 				mDrawerLayout.closeDrawers();
 				break;
 		}

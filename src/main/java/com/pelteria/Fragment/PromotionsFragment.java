@@ -97,7 +97,7 @@ public class PromotionsFragment extends Fragment implements AdapterView.OnItemCl
 
 	private void getPromotionsList()
 	{
-		mStrGetPromotions = "http://www.marketplace.example/webservices/product/getpromotions";
+		mStrGetPromotions = getString(R.string.WS_HOST) + "product/getpromotions";
 
 		if (AvailableNetwork.isConnectingToInternet(getActivity())) {
 		mAQuery.progress(mTransparentProgressDialog).ajax(mStrGetPromotions, JSONObject.class, new AjaxCallback<JSONObject>()

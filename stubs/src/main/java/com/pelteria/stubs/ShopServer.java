@@ -492,6 +492,7 @@ public class ShopServer {
         routes.put("product/getbundleproducts", r -> ok("Success", "data", arr(refs(seed, "bundles"), p -> {
             JsonObject j = searchRow(p, r);
             if (j.get("percentoff") == null) { j.remove("specialprice"); }
+            j.addProperty("shipping_label", false);
             return j;
         })));
 
@@ -510,7 +511,11 @@ public class ShopServer {
             List<JsonObject> ps = catalogue();
             if (block.equals("1")) ps.sort((a, b) -> b.get("views").getAsInt() - a.get("views").getAsInt());
             else if (block.equals("2")) Collections.reverse(ps);
-            else if (block.equals("4")) ps.removeIf(p -> !p.has("special"));
+            else if (block.equals("4")) {
+                ps.removeIf(p -> !p.has("special"));
+                // a discount's id in category_id lists that discount's products
+                for (JsonObject d : list(seed.getAsJsonArray("discounts"))) if (str(d, "id").equals(r.s("category_id"))) return page(refs(d, "products"), r);
+            }
             else return err(1, "No product found.");
             if (!r.s("category_id").isEmpty()) ps.removeIf(p -> !inCategory(p, r.s("category_id")));
             return page(ps, r);
