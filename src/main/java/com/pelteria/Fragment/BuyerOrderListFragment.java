@@ -292,10 +292,8 @@ private void getBuyerOrder() {
                 case R.id.lyt_order_detail:
                     Bundle bundle = new Bundle();
 
-                    // The keys are paired crosswise: "order_id" carries the order number and
-                    // "order_no" carries the order id.
-                    bundle.putString("order_id", mArrayList.get(positionOrder).getmStrOrderNo());
-                    bundle.putString("order_no", mArrayList.get(positionOrder).getmStrOrderId());
+                    bundle.putString("order_id", mArrayList.get(positionOrder).getmStrOrderId());
+                    bundle.putString("order_no", mArrayList.get(positionOrder).getmStrOrderNo());
                     bundle.putString("flag","0");
 
                     Fragment fragment = new FragmentBuyerOrderDetails();
@@ -332,6 +330,7 @@ private void getBuyerOrder() {
                         CancelOrderAPIResponse statusResult = response.body();
                         if(statusResult.getErrorcode()==0) {
                             showAlert(statusResult.getMsg(),0);
+                            getBuyerOrder();
                         }
                         else {
                             showAlert(statusResult.getMsg(),1);
