@@ -1,6 +1,7 @@
 package com.pelteria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pelteria.Fragment.FragmentAccountUser;
+import com.pelteria.Fragment.FragmentMyAccount;
 import com.pelteria.Session.SessionClass;
 import com.pelteria.Utility.ApiClient;
 import com.pelteria.network.api.Common;
@@ -55,11 +57,11 @@ public class OrdersJobsTest {
         dash.findViewById(R.id.img_alert).performClick();
         ListView list = waitFor(dash, R.id.wishlist);
         ShopHost.idleUntil(() -> ShopHost.visibleTexts(list).contains("Potato"), 10000);
-        View row = list.getChildAt(0);
-        row.findViewById(R.id.img_product_add_cart).performClick();
+        list.getChildAt(0).findViewById(R.id.tv_plus).performClick();
+        list.getChildAt(0).findViewById(R.id.img_product_add_cart).performClick();
         assertEquals("Item added to cart successfully.", okAlert());
         TextView badge = dash.findViewById(R.id.txtcartcount);
-        ShopHost.idleUntil(() -> "1".contentEquals(badge.getText()), 10000);
+        ShopHost.idleUntil(() -> "2".contentEquals(badge.getText()), 10000);
 
         list.getChildAt(0).findViewById(R.id.iv_remove_cart_item).performClick();
         assertEquals("Item removed from wishlist.", okAlert());
@@ -98,6 +100,17 @@ public class OrdersJobsTest {
             assertEquals(reply, okAlert());
             ShopHost.idleUntil(() -> ShopHost.visibleTexts(back).contains("canceled\n"), 10000);
         }
+    }
+
+    @Test
+    public void myOrdersOfANewUserShowTheEmptyView() {
+        signIn(register());
+        MainDashBoard dash = Robolectric.buildActivity(MainDashBoard.class).setup().get();
+        dash.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new FragmentMyAccount()).addToBackStack("tag").commit();
+        waitFor(dash, R.id.tv_my_orders).performClick();
+        View empty = waitFor(dash, R.id.tv_empty_view);
+        ShopHost.idleUntil(empty::isShown, 10000);
+        assertFalse(dash.findViewById(R.id.shrimmer_buyer_order_list).isShown());
     }
 
     @Test

@@ -140,6 +140,8 @@ private void getBuyerOrder() {
                     else {
                         mListView.setVisibility(View.GONE);
                         view.findViewById(R.id.tv_empty_view).setVisibility(View.VISIBLE);
+                        mShrimmerOrderList.setVisibility(View.GONE);
+                        mShrimmerOrderList.stopShimmer();
                     }
                 }
                 else {
