@@ -140,6 +140,8 @@ private void getBuyerOrder() {
                     else {
                         mListView.setVisibility(View.GONE);
                         view.findViewById(R.id.tv_empty_view).setVisibility(View.VISIBLE);
+                        mShrimmerOrderList.setVisibility(View.GONE);
+                        mShrimmerOrderList.stopShimmer();
                     }
                 }
                 else {
@@ -292,10 +294,8 @@ private void getBuyerOrder() {
                 case R.id.lyt_order_detail:
                     Bundle bundle = new Bundle();
 
-                    // The keys are paired crosswise: "order_id" carries the order number and
-                    // "order_no" carries the order id.
-                    bundle.putString("order_id", mArrayList.get(positionOrder).getmStrOrderNo());
-                    bundle.putString("order_no", mArrayList.get(positionOrder).getmStrOrderId());
+                    bundle.putString("order_id", mArrayList.get(positionOrder).getmStrOrderId());
+                    bundle.putString("order_no", mArrayList.get(positionOrder).getmStrOrderNo());
                     bundle.putString("flag","0");
 
                     Fragment fragment = new FragmentBuyerOrderDetails();
@@ -332,6 +332,7 @@ private void getBuyerOrder() {
                         CancelOrderAPIResponse statusResult = response.body();
                         if(statusResult.getErrorcode()==0) {
                             showAlert(statusResult.getMsg(),0);
+                            getBuyerOrder();
                         }
                         else {
                             showAlert(statusResult.getMsg(),1);
