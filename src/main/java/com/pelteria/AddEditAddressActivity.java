@@ -321,23 +321,6 @@ public class AddEditAddressActivity extends Activity implements View.OnClickList
     }
 
     private void deleteAddress() {
-        if (AvailableNetwork.isConnectingToInternet(this)) {
-            Common anInterface = ApiClient.getClient(this).create(Common.class);
-            Call<AddEditAddressAPIResponse> deleteAddressAPIResponseCall = anInterface.deleteAddress(strAddressID);
-            deleteAddressAPIResponseCall.enqueue(new Callback<AddEditAddressAPIResponse>() {
-                @Override
-                public void onResponse(Call<AddEditAddressAPIResponse> call, Response<AddEditAddressAPIResponse> response) {
-                    response.code();
-                }
-
-                @Override
-                public void onFailure(Call<AddEditAddressAPIResponse> call, Throwable t) {
-
-                }
-            });
-        }
-
-
         // The "Address deleted" alert comes from this AQuery request. ajaxCallback matches its
         // reply by comparing the URL with mStrDeleteAdd.
         mStrDeleteAdd = getString(R.string.WS_HOST) + getString(R.string.WS_REMOVE_ADDRESS);

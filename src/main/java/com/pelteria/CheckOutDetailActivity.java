@@ -286,6 +286,7 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
                                 if (planceOrderAPIResponse.getErrorcode() == 0) {
                                     showAlert("Order placed successfully.", 1);
                                     SessionClass.clearshoppingcartid(CheckOutDetailActivity.this);
+                                    SessionClass.setUrerCartId(CheckOutDetailActivity.this, "");
                                     getNotification();
                                 } else if (planceOrderAPIResponse.getErrorcode() == 1) {
                                     showAlert("Your selected address is not in proper format.", -1);
@@ -721,7 +722,7 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
                     // mArrayListMethod.
                     mRadioMethod1.setText("Cheque/ Money Order");
                     mArrayListMethod.add(mUserAddressData);
-                    mRadioMethod1.setTag(i);
+                    mRadioMethod1.setTag(mArrayListMethod.size());
 
                     // Only one listener is kept per group, so setting it again in a later
                     // iteration replaces the earlier one.

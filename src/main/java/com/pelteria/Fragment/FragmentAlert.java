@@ -503,7 +503,7 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
                         mJsonObj.put("itemid", "");
                         // Quantity is read from the row's text, so it reflects any +/- taps made
                         // before adding.
-                        mJsonObj.put("quantity", textView2.getText());
+                        mJsonObj.put("qty", textView2.getText());
                         // The user cart id is preferred; the customer cart id is used only when
                         // the user cart id is empty.
                         if(SessionClass.getUrerCartId(getActivity()).equalsIgnoreCase("")) {

@@ -1195,7 +1195,7 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
                         }
                         mJObject.put("options", jsonArray);
                         mJObject.put("customerid", "" + SessionClass.getUserId(getActivity()));
-                        mJObject.put("shoppingcartid", SessionClass.getshoppingcartid(getActivity()));
+                        mJObject.put("shoppingcartid", SessionClass.getUrerCartId(getActivity()));
                     } catch (org.json.JSONException e) {
                         e.printStackTrace();
                     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.pelteria.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +33,7 @@ public class ApiClient {
                 .build();
 
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/webservices/")
+                .baseUrl(context.getString(R.string.WS_HOST))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();

@@ -359,9 +359,7 @@ public class ShopServer {
     }
 
     int count(JsonObject cart) {
-        int n = 0;
-        if (cart != null) for (JsonObject l : list(cart.getAsJsonArray("items"))) n += l.get("qty").getAsInt();
-        return n;
+        return cart == null ? 0 : cart.getAsJsonArray("items").size();
     }
 
     String addressLine(JsonObject a) {
