@@ -55,7 +55,7 @@ public class CartJobsTest {
         String cart = SessionClass.getUrerCartId(guest);
         assertTrue(!cart.isEmpty());
         guest.findViewById(R.id.my_cart).performClick();
-        ShopHost.idleUntil(() -> shows(guest, "Banana"), 20000);
+        ShopHost.idleUntil(() -> shown(guest, R.id.txt_checkout) && shows(guest, "FR-BAN"), 20000);
         guest.findViewById(R.id.txt_checkout).performClick();
         Intent login = shadowOf(guest).getNextStartedActivity();
         assertEquals(LogInActivity.class.getName(), login.getComponent().getClassName());
@@ -85,10 +85,10 @@ public class CartJobsTest {
 
         detail(dash, "115");
         ShopHost.idleUntil(() -> shows(dash, "Cashews"), 20000);
-        View cashews = row(dash, "Cashews");
-        cashews.findViewById(R.id.tv_plus).performClick();
+        row(dash, "Cashews").findViewById(R.id.cb_grit).performClick();
         ShopHost.idle(200);
         row(dash, "Cashews").findViewById(R.id.tv_plus).performClick();
+        ShopHost.idle(200);
         dash.findViewById(R.id.btn_add).performClick();
         assertEquals("Item added to cart successfully.", okDialog());
         ShopHost.idleUntil(() -> text(dash, R.id.txtcartcount).equals("2"), 20000);
@@ -100,7 +100,7 @@ public class CartJobsTest {
         ShopHost.idleUntil(() -> text(dash, R.id.txtcartcount).equals("3"), 20000);
         assertEquals(cart, SessionClass.getUrerCartId(dash));
         String mine = post("checkout/mycart", "cart_id", cart);
-        assertTrue(mine, mine.contains("\"product_name\":\"Potato\"") && mine.contains("\"product_name\":\"Cashews\",\"sku\":\"DF-CSH\"")
+        assertTrue(mine, mine.contains("\"product_name\":\"Potato\"") && mine.matches(".*Cashews.*\"quantity\":2.*")
                 && mine.contains("\"product_name\":\"Orange\""));
         assertTrue(mine, mine.matches(".*Orange.*\"quantity\":3.*"));
     }
@@ -144,6 +144,10 @@ public class CartJobsTest {
         f.setArguments(b);
         dash.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, f).addToBackStack("tag").commit();
         ShopHost.idleUntil(() -> f.getView() != null && ((TextView) f.getView().findViewById(R.id.btn_add)).getText().toString().equals("ADD TO CART"), 20000);
+    }
+
+    static boolean shown(Activity a, int id) {
+        return a.findViewById(id) != null && a.findViewById(id).isShown();
     }
 
     static boolean shows(Activity a, String text) {

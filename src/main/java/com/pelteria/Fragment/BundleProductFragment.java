@@ -290,6 +290,7 @@ public class BundleProductFragment extends Fragment {
                 viewProduct.setmTvProductID((CustomTextView)view.findViewById(R.id.tv_id));
                 viewProduct.setmTvNameSpn((CustomTextView) view.findViewById(R.id.tv_name));
                 viewProduct.setmIvMinus((ImageView) view.findViewById(R.id.tv_minus));
+                viewProduct.setmTvShippingLabel((CustomTextView) view.findViewById(R.id.tv_shipping_label));
 
 
 
