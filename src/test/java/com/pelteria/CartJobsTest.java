@@ -105,6 +105,74 @@ public class CartJobsTest {
         assertTrue(mine, mine.matches(".*Orange.*\"quantity\":3.*"));
     }
 
+    /** J12: the server's rows, totals and cross-sell; + / - edit on the server; coupons; checkout; delete; move to wishlist. */
+    @Test
+    public void cart() throws Exception {
+        String[] user = register();
+        serverCart(user, "101", "2", "104", "1");
+        MainDashBoard dash = logIn(user, null);
+        dash.findViewById(R.id.my_cart).performClick();
+        ShopHost.idleUntil(() -> shown(dash, R.id.txt_checkout) && shows(dash, "Orange"), 20000);
+        assertEquals("\u20b9278.00 \u20b950.00 -\u20b90.00 \u20b9328.00", totals(dash));
+        assertTrue(shows(dash, "Banana"));
+        row(dash, "Apple").findViewById(R.id.tv_plus).performClick();
+        ShopHost.idleUntil(() -> totals(dash).equals("\u20b9377.00 \u20b950.00 -\u20b90.00 \u20b9427.00"), 20000);
+        assertEquals("3", text(row(dash, "Apple"), R.id.tv_product_quantity));
+        row(dash, "Apple").findViewById(R.id.tv_minus).performClick();
+        ShopHost.idleUntil(() -> totals(dash).startsWith("\u20b9278.00 "), 20000);
+        assertTrue(post("checkout/mycart", "customer_id", user[0]).matches(".*Apple.*\"quantity\":2.*"));
+
+        ((TextView) dash.findViewById(R.id.edt_coupon)).setText("NOPE");
+        dash.findViewById(R.id.btn_coupon).performClick();
+        assertEquals("Invalid coupon code", okDialog());
+        ((TextView) dash.findViewById(R.id.edt_coupon)).setText("save10");
+        dash.findViewById(R.id.btn_coupon).performClick();
+        assertEquals("Coupon code \"SAVE10\" was applied.", okDialog());
+        ShopHost.idleUntil(() -> totals(dash).equals("\u20b9278.00 \u20b950.00 -\u20b927.80 \u20b9300.20"), 20000);
+
+        dash.findViewById(R.id.txt_checkout).performClick();
+        Intent checkout = shadowOf(dash).getNextStartedActivity();
+        assertEquals(CheckOutActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("My Cart", checkout.getStringExtra("from_screen"));
+
+        row(dash, "Orange").findViewById(R.id.iv_remove_cart_item).performClick();
+        assertEquals("Item deleted successfully.", okDialog());
+        ShopHost.idleUntil(() -> !shows(dash, "Orange") && totals(dash).startsWith("\u20b9198.00 "), 20000);
+        row(dash, "Apple").findViewById(R.id.img_product_add_cart).performClick();
+        assertEquals("Item moved to wishlist.", okDialog());
+        ShopHost.idleUntil(() -> shown(dash, R.id.rl_no_data), 20000);
+        assertTrue(post("product/showWishlist", "customer_id", user[0]).contains("\"name\":\"Apple\""));
+    }
+
+    /** The rules under the cart: - stops at 1, a typed quantity is checked by the server, shipping is free above 1000, blank coupon. */
+    @Test
+    public void cartQuantityRules() throws Exception {
+        String[] user = register();
+        serverCart(user, "102", "1");
+        MainDashBoard dash = logIn(user, null);
+        dash.findViewById(R.id.my_cart).performClick();
+        ShopHost.idleUntil(() -> shown(dash, R.id.txt_checkout) && shows(dash, "Banana"), 20000);
+        assertEquals("\u20b940.00 \u20b950.00 -\u20b90.00 \u20b990.00", totals(dash));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        row(dash, "Banana").findViewById(R.id.tv_minus).performClick();
+        ShopHost.idle(500);
+        assertTrue(ShadowDialog.getShownDialogs().size() == dialogs && totals(dash).startsWith("\u20b940.00 "));
+        dash.findViewById(R.id.btn_coupon).performClick();
+        assertEquals("Please enter coupon code first.", okDialog());
+
+        row(dash, "Banana").findViewById(R.id.img_edit).performClick();
+        ((TextView) row(dash, "Banana").findViewById(R.id.tv_product_quantity)).setText("81");
+        row(dash, "Banana").findViewById(R.id.img_save).performClick();
+        assertEquals("Cart data can't updated.", okDialog());
+        row(dash, "Banana").findViewById(R.id.img_close).performClick();
+        assertEquals("1", text(row(dash, "Banana"), R.id.tv_product_quantity));
+        row(dash, "Banana").findViewById(R.id.img_edit).performClick();
+        ((TextView) row(dash, "Banana").findViewById(R.id.tv_product_quantity)).setText("25");
+        row(dash, "Banana").findViewById(R.id.img_save).performClick();
+        ShopHost.idleUntil(() -> totals(dash).equals("\u20b91000.00 \u20b90.00 -\u20b90.00 \u20b91000.00"), 20000);
+        assertEquals("25", text(row(dash, "Banana"), R.id.tv_product_quantity));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     static String post(String path, String... kv) throws Exception {
@@ -154,19 +222,22 @@ public class CartJobsTest {
         return ShopHost.visibleTexts(a.findViewById(R.id.content_frame)).contains(text);
     }
 
-    /** Waits for an alert, returns its message and presses its positive button. */
+    /** Waits for a shown alert, returns its message and presses its positive button. */
     static String okDialog() {
-        long t0 = System.currentTimeMillis();
-        ShopHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && message(ShadowDialog.getLatestDialog()) != null, 20000);
-        Dialog d = ShadowDialog.getLatestDialog();
+        ShopHost.idleUntil(() -> alert() != null, 20000);
+        Dialog d = alert();
         String m = message(d);
         Button ok = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE);
         ok.performClick();
         ShopHost.idle(50);
-        System.out.println("DBG dialog " + m + " after " + (System.currentTimeMillis() - t0));
         return m;
+    }
+
+    static Dialog alert() {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).isShowing() && message(all.get(i)) != null) return all.get(i);
+        return null;
     }
 
     static String message(Dialog d) {
@@ -176,6 +247,21 @@ public class CartJobsTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The cart screen's subtotal, shipping, discount and total (including tax). */
+    static String totals(Activity a) {
+        return text(a, R.id.txt_amc_sub_total) + " " + text(a, R.id.txt_amc_shpping_amt) + " " + text(a, R.id.txt_amc_discount) + " " + text(a, R.id.txt_incltax);
+    }
+
+    /** A cart the user left on the server earlier: product id, quantity pairs. */
+    static void serverCart(String[] user, String... lines) throws Exception {
+        for (int i = 0; i < lines.length; i += 2)
+            post("checkout/addtocart", "productdetails", "{\"productid\":\"" + lines[i] + "\",\"qty\":\"" + lines[i + 1] + "\",\"customerid\":\"" + user[0] + "\"}");
     }
 
     /** The row (under content_frame) that shows name and has an add-to-cart view. */
