@@ -11,8 +11,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.pelteria.Data.SpinnerDataClass;
 import com.pelteria.Session.SessionClass;
 
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -36,6 +40,8 @@ public class CartJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        // spinners select as on a device (the listener runs after layout, with the row's view)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         ShopHost.setUp();
         for (String f : new String[]{"mSharedPreferences", "mQuotidSharedPreferences", "mShoppingcartidSharedPreferance"}) {
             Field field = SessionClass.class.getDeclaredField(f);
@@ -173,6 +179,74 @@ public class CartJobsTest {
         assertEquals("25", text(row(dash, "Banana"), R.id.tv_product_quantity));
     }
 
+    /** J13: from checkout, an address is added (countries from the server), edited and deleted; the server's list follows. */
+    @Test
+    public void addresses() throws Exception {
+        String[] user = register();
+        logIn(user, null);
+        ActivityController<CheckOutActivity> list = Robolectric.buildActivity(CheckOutActivity.class,
+                new Intent().putExtra("key", "1").putExtra("from_screen", "My Cart")).setup();
+        ShopHost.idleUntil(() -> shown(list.get(), R.id.tv_no_address_found), 20000);
+        list.get().findViewById(R.id.btn_add_address).performClick();
+        AddEditAddressActivity add = form(list.get());
+        fill(add, "Alia", "Khan", "1 Main Road", "Pune", "Maharashtra", "411001", "9876543210");
+        ((Spinner) add.findViewById(R.id.spn_country)).setSelection(1);
+        add.findViewById(R.id.btn_add_address).performClick();
+        assertEquals("Address added successfully.", okDialog());
+        assertTrue(add.isFinishing());
+        list.pause().resume();
+        ShopHost.idleUntil(() -> ShopHost.visibleTexts(list.get().getWindow().getDecorView())
+                .contains("Alia Khan, 1 Main Road, Pune, Maharashtra 411001, India, 9876543210"), 20000);
+
+        ListView rows = list.get().findViewById(R.id.lv_address_listing);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        AddEditAddressActivity edit = form(list.get());
+        ShopHost.idleUntil(() -> text(edit, R.id.edt_checkout_city).equals("Pune"), 20000);
+        assertEquals("India", ((SpinnerDataClass) ((Spinner) edit.findViewById(R.id.spn_country)).getSelectedItem()).getName());
+        ((TextView) edit.findViewById(R.id.edt_checkout_city)).setText("Mumbai");
+        edit.findViewById(R.id.btn_add_address).performClick();
+        assertEquals("Address updated successfully.", okDialog());
+        list.pause().resume();
+        ShopHost.idleUntil(() -> ShopHost.visibleTexts(list.get().getWindow().getDecorView()).contains("1 Main Road, Mumbai, Maharashtra"), 20000);
+
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        AddEditAddressActivity delete = form(list.get());
+        ShopHost.idleUntil(() -> text(delete, R.id.edt_checkout_city).equals("Mumbai"), 20000);
+        delete.findViewById(R.id.btn_delete_address).performClick();
+        assertEquals("Address deleted successfully.", okDialog());
+        list.pause().resume();
+        ShopHost.idleUntil(() -> shown(list.get(), R.id.tv_no_address_found), 20000);
+        assertTrue(post("checkout/getmultipleaddresses", "customer_id", user[0]).contains("No address found."));
+    }
+
+    /** The address form's messages for its empty and short fields, in the form's order. */
+    @Test
+    public void addressFormMessages() throws Exception {
+        logIn(register(), null);
+        AddEditAddressActivity add = Robolectric.buildActivity(AddEditAddressActivity.class, new Intent().putExtra("flg", "2")).setup().get();
+        ShopHost.idleUntil(() -> ((Spinner) add.findViewById(R.id.spn_country)).getCount() == 4, 20000);
+        String[][] steps = {{"", "", "", "", "", "", ""}, {"Al", "", "", "", "", "", ""}, {"Alia", "", "", "", "", "", ""},
+                {"Alia", "", "Main Road", "", "", "", ""}, {"Alia", "", "Main Road", "Pune", "", "", ""}};
+        String[] expected = {"Please enter first name.", "Please enter min 3 and max 32 char.", "Please enter street name.", "Please enter city name."};
+        for (int i = 0; i < expected.length; i++) {
+            fill(add, steps[i]);
+            add.findViewById(R.id.btn_add_address).performClick();
+            assertEquals(expected[i], errors(add));
+        }
+        fill(add, steps[4]);
+        add.findViewById(R.id.btn_add_address).performClick();
+        assertEquals("Please select country.", okDialog());
+        ((Spinner) add.findViewById(R.id.spn_country)).setSelection(2);
+        String[][] rest = {{"Alia", "", "Main Road", "Pune", "", "", ""}, {"Alia", "", "Main Road", "Pune", "CA", "", ""},
+                {"Alia", "", "Main Road", "Pune", "CA", "94000", ""}, {"Alia", "", "Main Road", "Pune", "CA", "94000", "12345"}};
+        String[] more = {"Please enter state.", "Please enter pincode.", "Please enter mobile no.", "Please enter min 10 digit"};
+        for (int i = 0; i < more.length; i++) {
+            fill(add, rest[i]);
+            add.findViewById(R.id.btn_add_address).performClick();
+            assertEquals(more[i], errors(add));
+        }
+    }
+
     // ---------------------------------------------------------------- helpers
 
     static String post(String path, String... kv) throws Exception {
@@ -256,6 +330,29 @@ public class CartJobsTest {
     /** The cart screen's subtotal, shipping, discount and total (including tax). */
     static String totals(Activity a) {
         return text(a, R.id.txt_amc_sub_total) + " " + text(a, R.id.txt_amc_shpping_amt) + " " + text(a, R.id.txt_amc_discount) + " " + text(a, R.id.txt_incltax);
+    }
+
+    static final int[] FORM = {R.id.edt_checkout_name, R.id.edt_checkout_lname, R.id.edt_checkout_street, R.id.edt_checkout_city,
+            R.id.edt_state, R.id.edt_checkout_pin, R.id.edt_checkout_mobile};
+
+    static void fill(Activity a, String... values) {
+        for (int i = 0; i < FORM.length; i++) ((TextView) a.findViewById(FORM[i])).setText(values[i]);
+    }
+
+    /** The errors the form's fields show. */
+    static String errors(Activity a) {
+        StringBuilder b = new StringBuilder();
+        for (int id : FORM) if (((TextView) a.findViewById(id)).getError() != null) b.append(((TextView) a.findViewById(id)).getError());
+        return b.toString();
+    }
+
+    /** The address form the checkout list opened, once its countries have loaded. */
+    static AddEditAddressActivity form(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(AddEditAddressActivity.class.getName(), i.getComponent().getClassName());
+        AddEditAddressActivity a = Robolectric.buildActivity(AddEditAddressActivity.class, i).setup().get();
+        ShopHost.idleUntil(() -> ((Spinner) a.findViewById(R.id.spn_country)).getCount() == 4, 20000);
+        return a;
     }
 
     /** A cart the user left on the server earlier: product id, quantity pairs. */
