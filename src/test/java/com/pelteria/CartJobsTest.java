@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -245,6 +246,59 @@ public class CartJobsTest {
             add.findViewById(R.id.btn_add_address).performClick();
             assertEquals(more[i], errors(add));
         }
+    }
+
+    /** J14: cart Checkout, the address list, the server's rows and totals, the steps' messages, the order placed; the next add starts a new cart. */
+    @Test
+    public void checkoutAndPlaceOrder() throws Exception {
+        String[] user = register();
+        serverCart(user, "103", "2");
+        post("checkout/addaddress", "customer_id", user[0], "first_name", "Alia", "last_name", "Khan", "street", "1 Main Road", "city", "Pune",
+                "country", "IN", "state", "Maharashtra", "postcode", "411001", "mobile_no", "9876543210", "billing", "1", "shipping", "1");
+        MainDashBoard dash = logIn(user, null);
+        String cart = SessionClass.getUrerCartId(dash);
+        dash.findViewById(R.id.my_cart).performClick();
+        ShopHost.idleUntil(() -> shown(dash, R.id.txt_checkout) && shows(dash, "Mango"), 20000);
+        dash.findViewById(R.id.txt_checkout).performClick();
+        CheckOutActivity list = Robolectric.buildActivity(CheckOutActivity.class, shadowOf(dash).getNextStartedActivity()).setup().get();
+        ShopHost.idleUntil(() -> ShopHost.visibleTexts(list.getWindow().getDecorView()).contains("Alia Khan, 1 Main Road, Pune"), 20000);
+        list.findViewById(R.id.btn_chk_out).performClick();
+        CheckOutDetailActivity co = Robolectric.buildActivity(CheckOutDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ShopHost.idleUntil(() -> text(co, R.id.tv_grandtotal).length() > 0, 20000);
+        co.findViewById(R.id.mainlinearlayoutorder).performClick();
+        assertTrue(ShopHost.visibleTexts(co.getWindow().getDecorView()).contains("Mango\nFR-MNG\n\u20b9199.00\n2\n\u20b9398.00"));
+        assertEquals("\u20b9398.00 \u20b950.00 - \u20b90.00 \u20b9448.00", text(co, R.id.tv_subtotal) + " " + text(co, R.id.tcshippingamount)
+                + " " + text(co, R.id.tv_discount) + " " + text(co, R.id.tv_grandtotal));
+
+        co.findViewById(R.id.btn_shipping_place_order).performClick();
+        assertEquals("Please select preferred shipping address.", okDialog());
+        co.findViewById(R.id.mainlinearlayoutshipping).performClick();
+        co.findViewById(R.id.rdo_ship_to_billing_this_address).performClick();
+        co.findViewById(R.id.btn_shipping_place_order).performClick();
+        assertEquals("Please select schedule date.", okDialog());
+        co.findViewById(R.id.txtscheduledate).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShopHost.idle(100);
+        assertTrue(text(co, R.id.txtscheduledate).matches("\\d{4}-\\d{1,2}-\\d{1,2}"));
+        co.findViewById(R.id.btn_shipping_place_order).performClick();
+        assertEquals("PLease select payment method.", okDialog());
+        co.findViewById(R.id.mainlinearlayoutpayment).performClick();
+        co.findViewById(R.id.rdbtnmethod).performClick();
+        co.findViewById(R.id.btn_shipping_place_order).performClick();
+        assertEquals("Order placed successfully.", okDialog());
+        Intent home = shadowOf(co).getNextStartedActivity();
+        assertEquals(MainDashBoard.class.getName(), home.getComponent().getClassName());
+        String orders = post("customer/userorders", "user_id", user[0]);
+        assertTrue(orders, orders.contains("\"order_total\":\"\u20b9448.00\""));
+        String order = post("customer/userorderdetails", "order_id", orders.replaceAll(".*\"order_id\":\"(\\d+)\".*", "$1"));
+        assertTrue(order, order.contains("\"product_name\":\"Mango\"") && order.contains("\"qty\":2") && order.contains("Check / Money order"));
+
+        MainDashBoard next = Robolectric.buildActivity(MainDashBoard.class, home).setup().get();
+        detail(next, "113");
+        next.findViewById(R.id.btn_add).performClick();
+        assertEquals("Item added to cart successfully.", okDialog());
+        ShopHost.idleUntil(() -> text(next, R.id.txtcartcount).equals("1"), 20000);
+        assertTrue(!SessionClass.getUrerCartId(next).equals(cart));
     }
 
     // ---------------------------------------------------------------- helpers

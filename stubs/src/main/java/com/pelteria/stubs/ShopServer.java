@@ -313,8 +313,10 @@ public class ShopServer {
         return null;
     }
 
+    /** The open cart of that id, else the customer's, else a new one; null when that id's cart was ordered. */
     JsonObject cartFor(String cartId, String customerId) {
         JsonObject c = openCart(cartId);
+        if (c == null && carts.containsKey(cartId)) return null;
         if (c == null) c = customerCart(customerId);
         if (c == null) {
             c = o("id", id(), "customer", customerId, "open", true, "items", new JsonArray());
@@ -552,6 +554,7 @@ public class ShopServer {
             JsonObject d = r.json("productdetails");
             if (!d.has("qty")) return err(1, "Please enter a valid quantity.");
             JsonObject cart = cartFor(str(d, "shoppingcartid"), str(d, "customerid"));
+            if (cart == null) return err(1, "This cart has already been ordered.");
             String e = addLine(cart, str(d, "productid"), num(str(d, "qty")));
             return e != null ? err(1, e) : ok("Item added to cart successfully.", "data", o("shoppingcartid", str(cart, "id")));
         });
@@ -561,6 +564,7 @@ public class ShopServer {
             lines.removeIf(l -> num(str(l, "qty")) == 0);
             if (lines.isEmpty()) return err(1, "Please select at least one item.");
             JsonObject cart = cartFor(str(d, "shoppingcartid"), str(d, "customerid"));
+            if (cart == null) return err(1, "This cart has already been ordered.");
             JsonArray before = cart.getAsJsonArray("items").deepCopy();
             for (JsonObject l : lines) {
                 String e = addLine(cart, str(l, "productid"), num(str(l, "qty")));
