@@ -44,6 +44,7 @@ public class CartJobsTest {
         // spinners select as on a device (the listener runs after layout, with the row's view)
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         ShopHost.setUp();
+        // SessionClass keeps its preference files in statics, which outlive the last test's application
         for (String f : new String[]{"mSharedPreferences", "mQuotidSharedPreferences", "mShoppingcartidSharedPreferance"}) {
             Field field = SessionClass.class.getDeclaredField(f);
             field.setAccessible(true);
