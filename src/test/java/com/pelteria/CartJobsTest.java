@@ -340,7 +340,8 @@ public class CartJobsTest {
         androidx.fragment.app.Fragment f = new com.pelteria.Fragment.ProductDetailFragment();
         f.setArguments(b);
         dash.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, f).addToBackStack("tag").commit();
-        ShopHost.idleUntil(() -> f.getView() != null && ((TextView) f.getView().findViewById(R.id.btn_add)).getText().toString().equals("ADD TO CART"), 20000);
+        ShopHost.idleUntil(() -> f.getView() != null && ((TextView) f.getView().findViewById(R.id.tv_product_name)).length() > 0
+                && ((TextView) f.getView().findViewById(R.id.btn_add)).getText().toString().equals("ADD TO CART"), 20000);
     }
 
     static boolean shown(Activity a, int id) {

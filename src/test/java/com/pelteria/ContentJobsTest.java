@@ -169,6 +169,7 @@ public class ContentJobsTest {
 
         click(R.id.tv_home_dashboard);
         RecyclerView tiles = waitFor(R.id.recycler_grid);
+        tiles.scrollToPosition(2);
         ShopHost.idleUntil(() -> tiles.findViewHolderForAdapterPosition(2) != null, 5000);
         tiles.findViewHolderForAdapterPosition(2).itemView.performClick();
         ShopHost.idle(100);

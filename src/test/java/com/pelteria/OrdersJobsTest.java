@@ -61,7 +61,7 @@ public class OrdersJobsTest {
         list.getChildAt(0).findViewById(R.id.img_product_add_cart).performClick();
         assertEquals("Item added to cart successfully.", okAlert());
         TextView badge = dash.findViewById(R.id.txtcartcount);
-        ShopHost.idleUntil(() -> "2".contentEquals(badge.getText()), 10000);
+        ShopHost.idleUntil(() -> "1".contentEquals(badge.getText()), 10000);
 
         list.getChildAt(0).findViewById(R.id.iv_remove_cart_item).performClick();
         assertEquals("Item removed from wishlist.", okAlert());

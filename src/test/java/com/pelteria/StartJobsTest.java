@@ -41,7 +41,7 @@ public class StartJobsTest {
 
     @Test
     public void splashOpensDashboardFilledFromServer() throws Exception {
-        // a guest cart holding 2 apples, its id stored where the app keeps it
+        // a guest cart with one line (2 apples), its id stored where the app keeps it; the badge counts lines
         String cart = ApiClient.getClient(app).create(PlaceOrder.class)
                 .addToCart(new JSONObject().put("productid", "101").put("qty", "2"), "0").execute()
                 .body().getAddCartItems().getShoppingcartid();
@@ -54,7 +54,7 @@ public class StartJobsTest {
         ViewPager pager = dash.findViewById(R.id.pager);
         TextView badge = dash.findViewById(R.id.txtcartcount);
         ShopHost.idleUntil(() -> drawer.getCount() == 3 && tiles.getChildCount() == 4
-                && badge.getText().toString().equals("2") && loaded(pager, 0), 15000);
+                && badge.getText().toString().equals("1") && loaded(pager, 0), 15000);
 
         assertEquals("Fruits\nVegetables\nGrocery\nAll Categories\n", ShopHost.visibleTexts(tiles));
         assertEquals(3, pager.getAdapter().getCount());
