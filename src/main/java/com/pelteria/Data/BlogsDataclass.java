@@ -33,10 +33,6 @@ public class BlogsDataclass {
         this.date = date;
     }
 
-    public String getPostby() {
-        return postby;
-    }
-
     public void setPostby(String postby) {
         this.postby = postby;
     }
@@ -56,5 +52,4 @@ public class BlogsDataclass {
     public void setImage(String image) {
         this.image = image;
     }
-
 }

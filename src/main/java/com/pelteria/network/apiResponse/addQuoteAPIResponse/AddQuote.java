@@ -12,9 +12,4 @@ public class AddQuote {
     public String getQuoteId() {
         return quoteId;
     }
-
-    public void setQuoteId(String quoteId) {
-        this.quoteId = quoteId;
-    }
-
 }

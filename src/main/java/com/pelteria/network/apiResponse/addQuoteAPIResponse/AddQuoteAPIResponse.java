@@ -34,9 +34,4 @@ public class AddQuoteAPIResponse {
     public AddQuote getAddQuote() {
         return addQuote;
     }
-
-    public void setAddQuote(AddQuote addQuote) {
-        this.addQuote = addQuote;
-    }
-
 }

@@ -35,9 +35,4 @@ public class AddToCartAPIResponse {
     public ShoppingCartItem getAddCartItems() {
         return addCartItems;
     }
-
-    public void setAddCartItems(ShoppingCartItem addCartItems) {
-        this.addCartItems = addCartItems;
-    }
-
 }

@@ -19,16 +19,8 @@ public class Brand {
         return brandId;
     }
 
-    public void setBrandId(String brandId) {
-        this.brandId = brandId;
-    }
-
     public String getBaseImage() {
         return baseImage;
-    }
-
-    public void setBaseImage(String baseImage) {
-        this.baseImage = baseImage;
     }
 
     public String getName() {
@@ -38,5 +30,4 @@ public class Brand {
     public void setName(String name) {
         this.name = name;
     }
-
 }

@@ -25,9 +25,4 @@ public class BrandAPIResponse {
     public List<Brand> getBrandList() {
         return brandList;
     }
-
-    public void setBrandList(List<Brand> brandList) {
-        this.brandList = brandList;
-    }
-
 }

@@ -25,9 +25,4 @@ public class BuyerOrderListingAPIResponse {
     public List<UserOrder> getUserOrder() {
         return userOrder;
     }
-
-    public void setUserOrder(List<UserOrder> userOrder) {
-        this.userOrder = userOrder;
-    }
-
 }

@@ -33,10 +33,6 @@ public class ShippingAddress {
         return region;
     }
 
-    public void setRegion(String region) {
-        this.region = region;
-    }
-
     public String getCity() {
         return city;
     }
@@ -60,5 +56,4 @@ public class ShippingAddress {
     public void setTelephone(String telephone) {
         this.telephone = telephone;
     }
-
 }

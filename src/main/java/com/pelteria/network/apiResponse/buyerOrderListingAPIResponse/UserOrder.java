@@ -34,16 +34,8 @@ public class UserOrder {
         return orderId;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
     public String getOrderNo() {
         return orderNo;
-    }
-
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
     }
 
     public String getDate() {
@@ -66,32 +58,15 @@ public class UserOrder {
         return orderTotal;
     }
 
-    public void setOrderTotal(String orderTotal) {
-        this.orderTotal = orderTotal;
-    }
-
     public String getShipTo() {
         return shipTo;
-    }
-
-    public void setShipTo(String shipTo) {
-        this.shipTo = shipTo;
     }
 
     public String getOrderStatus() {
         return orderStatus;
     }
 
-    public void setOrderStatus(String orderStatus) {
-        this.orderStatus = orderStatus;
-    }
-
     public ShippingAddress getShipiingAddress() {
         return shipiingAddress;
     }
-
-    public void setShipiingAddress(ShippingAddress shipiingAddress) {
-        this.shipiingAddress = shipiingAddress;
-    }
-
 }

@@ -23,9 +23,4 @@ public class CheckoutDetailAPIResponse {
     public CheckoutItems getCheckoutItems() {
         return checkoutItems;
     }
-
-    public void setCheckoutItems(CheckoutItems checkoutItems) {
-        this.checkoutItems = checkoutItems;
-    }
-
 }

@@ -30,16 +30,8 @@ public class CheckoutItems {
         return paymentmethods;
     }
 
-    public void setPaymentmethods(List<Paymentmethod> paymentmethods) {
-        this.paymentmethods = paymentmethods;
-    }
-
     public List<OrderItem> getOrderItems() {
         return orderItems;
-    }
-
-    public void setOrderItems(List<OrderItem> orderItems) {
-        this.orderItems = orderItems;
     }
 
     public String getShippingamount() {
@@ -69,9 +61,4 @@ public class CheckoutItems {
     public String getGrandtotal() {
         return grandtotal;
     }
-
-    public void setGrandtotal(String grandtotal) {
-        this.grandtotal = grandtotal;
-    }
-
 }

@@ -49,10 +49,6 @@ public class OrderItem {
         return rowtotal;
     }
 
-    public void setRowtotal(String rowtotal) {
-        this.rowtotal = rowtotal;
-    }
-
     public String getSku() {
         return sku;
     }
@@ -60,5 +56,4 @@ public class OrderItem {
     public void setSku(String sku) {
         this.sku = sku;
     }
-
 }

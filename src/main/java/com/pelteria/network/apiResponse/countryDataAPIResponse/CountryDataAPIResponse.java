@@ -25,9 +25,4 @@ public class CountryDataAPIResponse {
     public List<CountryList> getCountryList() {
         return countryList;
     }
-
-    public void setCountryList(List<CountryList> countryList) {
-        this.countryList = countryList;
-    }
-
 }

@@ -49,16 +49,7 @@ public class Data {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public String getFax() {
         return fax;
     }
-
-    public void setFax(String fax) {
-        this.fax = fax;
-    }
-
 }

@@ -40,16 +40,8 @@ public class AddressList {
         return firstName;
     }
 
-    public void setFirstName(String firstName) {
-        this.firstName = firstName;
-    }
-
     public String getLastName() {
         return lastName;
-    }
-
-    public void setLastName(String lastName) {
-        this.lastName = lastName;
     }
 
     public String getStreet() {
@@ -80,10 +72,6 @@ public class AddressList {
         return mobileNo;
     }
 
-    public void setMobileNo(String mobileNo) {
-        this.mobileNo = mobileNo;
-    }
-
     public String getState() {
         return state;
     }
@@ -104,16 +92,7 @@ public class AddressList {
         return billing;
     }
 
-    public void setBilling(String billing) {
-        this.billing = billing;
-    }
-
     public String getShipping() {
         return shipping;
     }
-
-    public void setShipping(String shipping) {
-        this.shipping = shipping;
-    }
-
 }

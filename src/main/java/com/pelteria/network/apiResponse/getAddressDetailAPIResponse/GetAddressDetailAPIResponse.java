@@ -25,9 +25,4 @@ public class GetAddressDetailAPIResponse {
     public List<AddressList> getAddressList() {
         return addressList;
     }
-
-    public void setAddressList(List<AddressList> addressList) {
-        this.addressList = addressList;
-    }
-
 }

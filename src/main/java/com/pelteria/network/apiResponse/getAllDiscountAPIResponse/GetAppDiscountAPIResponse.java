@@ -25,9 +25,4 @@ public class GetAppDiscountAPIResponse {
     public List<AppDiscount> getmLstAppDiscount() {
         return mLstAppDiscount;
     }
-
-    public void setmLstAppDiscount(List<AppDiscount> mLstAppDiscount) {
-        this.mLstAppDiscount = mLstAppDiscount;
-    }
-
 }

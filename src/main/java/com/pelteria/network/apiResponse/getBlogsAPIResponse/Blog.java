@@ -25,40 +25,19 @@ public class Blog {
         return blogID;
     }
 
-    public void setBlogID(String blogID) {
-        this.blogID = blogID;
-    }
-
     public String getBlogName() {
         return blogName;
-    }
-
-    public void setBlogName(String blogName) {
-        this.blogName = blogName;
     }
 
     public String getBlogDate() {
         return blogDate;
     }
 
-    public void setBlogDate(String blogDate) {
-        this.blogDate = blogDate;
-    }
-
     public String getPostedBy() {
         return postedBy;
-    }
-
-    public void setPostedBy(String postedBy) {
-        this.postedBy = postedBy;
     }
 
     public String getShortContent() {
         return shortContent;
     }
-
-    public void setShortContent(String shortContent) {
-        this.shortContent = shortContent;
-    }
-
 }

@@ -25,9 +25,4 @@ public class GetBlogsAPIResponse {
     public List<Blog> getmLstBlogs() {
         return mLstBlogs;
     }
-
-    public void setmLstBlogs(List<Blog> mLstBlogs) {
-        this.mLstBlogs = mLstBlogs;
-    }
-
 }

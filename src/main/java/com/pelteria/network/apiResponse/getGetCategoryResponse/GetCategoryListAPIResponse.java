@@ -25,9 +25,4 @@ public class GetCategoryListAPIResponse {
     public List<CatagoryList> getCatagoryList() {
         return catagoryList;
     }
-
-    public void setCatagoryList(List<CatagoryList> catagoryList) {
-        this.catagoryList = catagoryList;
-    }
-
 }

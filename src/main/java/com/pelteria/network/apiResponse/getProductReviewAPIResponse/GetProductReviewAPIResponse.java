@@ -25,9 +25,4 @@ public class GetProductReviewAPIResponse {
     public List<ProductReview> getmProductReview() {
         return mProductReview;
     }
-
-    public void setmProductReview(List<ProductReview> mProductReview) {
-        this.mProductReview = mProductReview;
-    }
-
 }

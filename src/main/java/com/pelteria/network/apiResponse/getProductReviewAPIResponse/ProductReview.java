@@ -33,10 +33,6 @@ public class ProductReview {
         return detail;
     }
 
-    public void setDetail(String detail) {
-        this.detail = detail;
-    }
-
     public String getRating() {
         return rating;
     }
@@ -60,5 +56,4 @@ public class ProductReview {
     public void setDate(String date) {
         this.date = date;
     }
-
 }

@@ -25,9 +25,4 @@ public class GetQuoteAPIResponse {
     public List<GetQuoteProduct> getGetQuoteProduct() {
         return getQuoteProduct;
     }
-
-    public void setGetQuoteProduct(List<GetQuoteProduct> getQuoteProduct) {
-        this.getQuoteProduct = getQuoteProduct;
-    }
-
 }

@@ -24,9 +24,4 @@ public class GetUserDetailAPIResponse {
     public LoginUserDetail getLoginUserDetail() {
         return loginUserDetail;
     }
-
-    public void setLoginUserDetail(LoginUserDetail loginUserDetail) {
-        this.loginUserDetail = loginUserDetail;
-    }
-
 }

@@ -125,16 +125,8 @@ public class LatestProduct {
         return specialPrice;
     }
 
-    public void setSpecialPrice(String specialPrice) {
-        this.specialPrice = specialPrice;
-    }
-
     public String getSpecialPriceFlag() {
         return specialPriceFlag;
-    }
-
-    public void setSpecialPriceFlag(String specialPriceFlag) {
-        this.specialPriceFlag = specialPriceFlag;
     }
 
     public Integer getIsParent() {
@@ -192,5 +184,4 @@ public class LatestProduct {
     public void setShipping_label(String shipping_label) {
         this.shipping_label = shipping_label;
     }
-
 }

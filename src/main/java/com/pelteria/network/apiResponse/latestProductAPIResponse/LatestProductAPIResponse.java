@@ -29,10 +29,6 @@ public class LatestProductAPIResponse {
         return latestProduct;
     }
 
-    public void setLatestProduct(List<LatestProduct> latestProduct) {
-        this.latestProduct = latestProduct;
-    }
-
     public Integer getTotalCount() {
         return totalCount;
     }
@@ -40,5 +36,4 @@ public class LatestProductAPIResponse {
     public void setTotalCount(Integer totalCount) {
         this.totalCount = totalCount;
     }
-
 }

@@ -60,32 +60,16 @@ public class LoginUserDetail {
         return entityId;
     }
 
-    public void setEntityId(String entityId) {
-        this.entityId = entityId;
-    }
-
     public String getFirstname() {
         return firstname;
-    }
-
-    public void setFirstname(String firstname) {
-        this.firstname = firstname;
     }
 
     public String getLastname() {
         return lastname;
     }
 
-    public void setLastname(String lastname) {
-        this.lastname = lastname;
-    }
-
     public String getMiddlename() {
         return middlename;
-    }
-
-    public void setMiddlename(String middlename) {
-        this.middlename = middlename;
     }
 
     public String getEmail() {
@@ -108,16 +92,8 @@ public class LoginUserDetail {
         return groupId;
     }
 
-    public void setGroupId(String groupId) {
-        this.groupId = groupId;
-    }
-
     public String getCustGroup() {
         return custGroup;
-    }
-
-    public void setCustGroup(String custGroup) {
-        this.custGroup = custGroup;
     }
 
     public String getCity() {
@@ -155,9 +131,4 @@ public class LoginUserDetail {
     public String getPincode() {
         return pincode;
     }
-
-    public void setPincode(String pincode) {
-        this.pincode = pincode;
-    }
-
 }

@@ -25,9 +25,4 @@ public class OurCategoriesAPIResponse {
     public List<OurCategory> getOurCategories() {
         return ourCategories;
     }
-
-    public void setOurCategories(List<OurCategory> ourCategories) {
-        this.ourCategories = ourCategories;
-    }
-
 }

@@ -23,9 +23,4 @@ public class PlacedOrderAPIResponse {
     public PlacedUserOrderDetail getPlacedUserOrderDetail() {
         return placedUserOrderDetail;
     }
-
-    public void setPlacedUserOrderDetail(PlacedUserOrderDetail placedUserOrderDetail) {
-        this.placedUserOrderDetail = placedUserOrderDetail;
-    }
-
 }

@@ -66,10 +66,6 @@ public class AssociatedProduct {
         return grit;
     }
 
-    public void setGrit(String grit) {
-        this.grit = grit;
-    }
-
     public String getSku() {
         return sku;
     }
@@ -93,5 +89,4 @@ public class AssociatedProduct {
     public void setPrice(String price) {
         this.price = price;
     }
-
 }

@@ -25,9 +25,4 @@ public class CustomOptions {
     public List<OptionValues> getmLstOptionValue() {
         return mLstOptionValue;
     }
-
-    public void setmLstOptionValue(List<OptionValues> mLstOptionValue) {
-        this.mLstOptionValue = mLstOptionValue;
-    }
-
 }

@@ -18,10 +18,6 @@ public class Data {
         return product;
     }
 
-    public void setProduct(Product product) {
-        this.product = product;
-    }
-
     public List<CustomOptions> getCustomoptions() {
         return customoptions;
     }
@@ -29,5 +25,4 @@ public class Data {
     public void setCustomoptions(List<CustomOptions> customoptions) {
         this.customoptions = customoptions;
     }
-
 }

@@ -87,10 +87,6 @@ public class Product {
         return averageRating;
     }
 
-    public void setAverageRating(String averageRating) {
-        this.averageRating = averageRating;
-    }
-
     public String getProductname() {
         return productname;
     }
@@ -101,10 +97,6 @@ public class Product {
 
     public String getShippinglabel() {
         return shippinglabel;
-    }
-
-    public void setShippinglabel(String shippinglabel) {
-        this.shippinglabel = shippinglabel;
     }
 
     public String getSku() {
@@ -143,10 +135,6 @@ public class Product {
         return link;
     }
 
-    public void setLink(String link) {
-        this.link = link;
-    }
-
     public String getSpecialprice() {
         return specialprice;
     }
@@ -167,16 +155,8 @@ public class Product {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getShortDescription() {
         return shortDescription;
-    }
-
-    public void setShortDescription(String shortDescription) {
-        this.shortDescription = shortDescription;
     }
 
     public String getBaseimage() {
@@ -190,9 +170,4 @@ public class Product {
     public List<UpsellProduct> getUpsellProducts() {
         return upsellProducts;
     }
-
-    public void setUpsellProducts(List<UpsellProduct> upsellProducts) {
-        this.upsellProducts = upsellProducts;
-    }
-
 }

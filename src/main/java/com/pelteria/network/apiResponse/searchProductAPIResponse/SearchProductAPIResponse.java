@@ -29,10 +29,6 @@ public class SearchProductAPIResponse {
         return searchProduct;
     }
 
-    public void setSearchProduct(List<SearchProduct> searchProduct) {
-        this.searchProduct = searchProduct;
-    }
-
     public Integer getTotalCount() {
         return totalCount;
     }
@@ -40,5 +36,4 @@ public class SearchProductAPIResponse {
     public void setTotalCount(Integer totalCount) {
         this.totalCount = totalCount;
     }
-
 }

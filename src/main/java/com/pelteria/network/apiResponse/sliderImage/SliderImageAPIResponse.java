@@ -25,9 +25,4 @@ public class SliderImageAPIResponse {
     public List<SliderImage> getSliderImage() {
         return sliderImage;
     }
-
-    public void setSliderImage(List<SliderImage> sliderImage) {
-        this.sliderImage = sliderImage;
-    }
-
 }

@@ -25,9 +25,4 @@ public class GetTopLevelCategoriesAPIResponse {
     public List<TopLevelCategory> getTopLevelCategories() {
         return topLevelCategories;
     }
-
-    public void setTopLevelCategories(List<TopLevelCategory> topLevelCategories) {
-        this.topLevelCategories = topLevelCategories;
-    }
-
 }

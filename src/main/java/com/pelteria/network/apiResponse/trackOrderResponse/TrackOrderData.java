@@ -29,10 +29,6 @@ public class TrackOrderData {
         return order_no;
     }
 
-    public void setOrder_no(String order_no) {
-        this.order_no = order_no;
-    }
-
     public List<Item> getItems() {
         return items;
     }
@@ -40,5 +36,4 @@ public class TrackOrderData {
     public void setItems(List<Item> items) {
         this.items = items;
     }
-
 }

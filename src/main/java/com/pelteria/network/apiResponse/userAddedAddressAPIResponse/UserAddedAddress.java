@@ -16,10 +16,6 @@ public class UserAddedAddress {
         return addressId;
     }
 
-    public void setAddressId(String addressId) {
-        this.addressId = addressId;
-    }
-
     public String getAddress() {
         return address;
     }
@@ -27,5 +23,4 @@ public class UserAddedAddress {
     public void setAddress(String address) {
         this.address = address;
     }
-
 }

@@ -25,9 +25,4 @@ public class UserAddedAddressAPIResponse {
     public List<UserAddedAddress> getUserAddedAddress() {
         return userAddedAddress;
     }
-
-    public void setUserAddedAddress(List<UserAddedAddress> userAddedAddress) {
-        this.userAddedAddress = userAddedAddress;
-    }
-
 }
