@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,13 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
 
 /** J2-J6, J18-J20: the account jobs, run through the screens against the shop server. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,16 +62,14 @@ public class AccountJobsTest {
     @Test
     public void registerCreatesAccountThatLogsIn() {
         String email = email();
-        Activity reg = register("Mira", "Sen", email, "pass123");
-        assertEquals("You have been registered successfully.", waitAlert());
-        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        Activity reg = ShopHost.register("Mira", "Sen", email, "pass123");
+        assertEquals("You have been registered successfully.", ShopHost.okAlert());
         Intent login = next();
         assertEquals(LogInActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("5", login.getStringExtra("key"));
 
         reg.findViewById(R.id.btn_register).performClick();
-        assertEquals("Already registered user.", waitAlert());
-        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Already registered user.", ShopHost.okAlert());
 
         logIn(email, "pass123");
         assertEquals("Mira", SessionClass.getUserFname(app));
@@ -104,8 +94,7 @@ public class AccountJobsTest {
             field(reg, s[0]).setText(s[1]);
             if (s[2] == null) {
                 submit.performClick();
-                assertEquals(s[3], waitAlert());
-                pressAlert(DialogInterface.BUTTON_POSITIVE);
+                assertEquals(s[3], ShopHost.okAlert());
                 ((Spinner) reg.findViewById(R.id.spn_customertype)).setSelection(1);
                 continue;
             }
@@ -149,11 +138,10 @@ public class AccountJobsTest {
         assertEquals("Please enter password.", String.valueOf(pass.getError()));
         pass.setText("wrong1");
         submit.performClick();
-        assertEquals("Invalid email or password.", waitAlert());
-        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Invalid email or password.", ShopHost.okAlert());
         mail.setText(email());
         submit.performClick();
-        assertEquals("Invalid email or password.", waitAlert());
+        assertEquals("Invalid email or password.", ShopHost.waitAlert());
         assertEquals("", SessionClass.getUserId(app));
         assertNull(next());
     }
@@ -166,8 +154,7 @@ public class AccountJobsTest {
         field(a, "edt_email").setText("demo@shop.test");
         a.findViewById(R.id.btn_forgot_pass_submit).performClick();
         assertEquals("If there is an account associated with demo@shop.test you will receive an email with a link"
-                + " to reset your password.", waitAlert());
-        pressAlert(DialogInterface.BUTTON_POSITIVE);
+                + " to reset your password.", ShopHost.okAlert());
         assertTrue(a.isFinishing());
     }
 
@@ -183,8 +170,7 @@ public class AccountJobsTest {
         assertEquals("Please enter valid email address.", String.valueOf(mail.getError()));
         mail.setText(email());
         submit.performClick();
-        assertEquals("This email is not registered with our system.", waitAlert());
-        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("This email is not registered with our system.", ShopHost.okAlert());
         assertTrue(!a.isFinishing());
     }
 
@@ -195,7 +181,7 @@ public class AccountJobsTest {
         SessionClass.setFirebaseTokenId(app, "push-token");
         FragmentActivity dash = logIn(email, "pass123");
         dash.findViewById(R.id.tv_log_out).performClick();
-        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        ShopHost.pressAlert(DialogInterface.BUTTON_POSITIVE);
         Intent login = next();
         assertEquals(LogInActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -206,7 +192,7 @@ public class AccountJobsTest {
         assertTrue(!SessionClass.getshoppingcartid(app).isEmpty());
         Fragment account = openAccount(dash);
         account.getView().findViewById(R.id.tv_log_out).performClick();
-        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        ShopHost.pressAlert(DialogInterface.BUTTON_POSITIVE);
         Intent home = next();
         assertEquals(MainDashBoard.class.getName(), home.getComponent().getClassName());
         assertEquals("", SessionClass.getUserId(app));
@@ -270,11 +256,11 @@ public class AccountJobsTest {
         field(v, "edt_user_street").setText("1 Hill Road");
         field(v, "edt_user_pincode").setText("411001");
         v.findViewById(R.id.btn_user_submit).performClick();
-        assertEquals("Profile updated successfully.", waitAlert());
+        assertEquals("Profile updated successfully.", ShopHost.waitAlert());
         ShopHost.idleUntil(() -> SessionClass.getUserFname(app).equals("Leena"), 10000);
-        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        ShopHost.pressAlert(DialogInterface.BUTTON_POSITIVE);
         ShopHost.idle(200);
-        assertEquals("Pune", post("customer/getuserprofile", "user_id", SessionClass.getUserId(app))
+        assertEquals("Pune", new JSONObject(ShopHost.post("customer/getuserprofile", "user_id", SessionClass.getUserId(app)))
                 .getJSONObject("data").getString("city"));
 
         v = openHub(dash, R.id.tv_my_profile);
@@ -301,7 +287,7 @@ public class AccountJobsTest {
             field(v, s[0]).setText(s[1]);
             submit.performClick();
             if (s[2] == null) {
-                assertEquals(s[3], waitAlert());
+                assertEquals(s[3], ShopHost.waitAlert());
             } else {
                 assertEquals(s[3], String.valueOf(field(v, s[2]).getError()));
             }
@@ -320,8 +306,7 @@ public class AccountJobsTest {
         field(v, "edt_new_pass").setText("newpass1");
         field(v, "edt_confirm_pass").setText("newpass1");
         submit.performClick();
-        assertEquals("Password Changed successfully.", waitAlert());
-        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Password Changed successfully.", ShopHost.okAlert());
         Intent login = next();
         assertEquals("2", login.getStringExtra("key"));
 
@@ -329,8 +314,7 @@ public class AccountJobsTest {
         field(a, "edt_login_email").setText(email);
         field(a, "edt_login_password").setText("pass123");
         a.findViewById(R.id.btn_login).performClick();
-        assertEquals("Invalid email or password.", waitAlert());
-        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Invalid email or password.", ShopHost.okAlert());
         logIn(login, email, "newpass1");
     }
 
@@ -353,29 +337,16 @@ public class AccountJobsTest {
         assertEquals("New and Confirm password does not match.", String.valueOf(field(v, "edt_confirm_pass").getError()));
         field(v, "edt_confirm_pass").setText("newpass1");
         submit.performClick();
-        assertEquals("Incorrect old password.", waitAlert());
-        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Incorrect old password.", ShopHost.okAlert());
         field(v, "edt_old_pass").setText("pass123");
         field(v, "edt_new_pass").setText("abc");
         field(v, "edt_confirm_pass").setText("abc");
         submit.performClick();
-        assertEquals("Password can't change.", waitAlert());
-        assertEquals(0, post("customer/login", "email_id", email, "password", "pass123").getInt("errorcode"));
+        assertEquals("Password can't change.", ShopHost.waitAlert());
+        assertEquals(0, new JSONObject(ShopHost.post("customer/login", "email_id", email, "password", "pass123")).getInt("errorcode"));
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private Activity register(String first, String last, String email, String pass) {
-        Activity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        field(reg, "edt_reg_fname").setText(first);
-        field(reg, "edt_reg_lname").setText(last);
-        field(reg, "edt_reg_email").setText(email);
-        ((Spinner) reg.findViewById(R.id.spn_customertype)).setSelection(2);
-        field(reg, "edt_reg_pass").setText(pass);
-        field(reg, "edt_reg_Confirmpass").setText(pass);
-        reg.findViewById(R.id.btn_register).performClick();
-        return reg;
-    }
 
     private FragmentActivity logIn(String email, String pass) {
         return logIn(new Intent(app, LogInActivity.class), email, pass);
@@ -383,13 +354,7 @@ public class AccountJobsTest {
 
     /** Logs in on the login screen and returns the dashboard it hands on to. */
     private FragmentActivity logIn(Intent intent, String email, String pass) {
-        Activity a = Robolectric.buildActivity(LogInActivity.class, intent).setup().get();
-        field(a, "edt_login_email").setText(email);
-        field(a, "edt_login_password").setText(pass);
-        a.findViewById(R.id.btn_login).performClick();
-        assertEquals("Logged in successfully.", waitAlert());
-        pressAlert(DialogInterface.BUTTON_POSITIVE);
-        Intent dash = next();
+        Intent dash = ShopHost.logIn(intent, email, pass);
         assertEquals(MainDashBoard.class.getName(), dash.getComponent().getClassName());
         return Robolectric.buildActivity(MainDashBoard.class, dash).setup().get();
     }
@@ -431,49 +396,19 @@ public class AccountJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Waits for the latest dialog to be a shown alert and returns its message. */
-    private static String waitAlert() {
-        ShopHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void pressAlert(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        ShopHost.idle(50);
-    }
-
     private static String email() {
         return "acct" + System.nanoTime() + "@shop.test";
     }
 
     /** A fresh account made on the server (password pass123); returns its id. */
     private static String account(String first, String last, String email, String type) throws Exception {
-        return post("customer/register", "first_name", first, "last_name", last, "email_id", email, "password", "pass123",
-                "user_type", type).getJSONObject("data").getString("entity_id");
+        return new JSONObject(ShopHost.post("customer/register", "first_name", first, "last_name", last, "email_id", email, "password", "pass123",
+                "user_type", type)).getJSONObject("data").getString("entity_id");
     }
 
     /** Gives the customer an open cart on the server; returns its id. */
     private static String cart(String customer) throws Exception {
-        return post("checkout/addtocart", "productdetails", new JSONObject().put("productid", "101").put("qty", "1")
-                .put("customerid", customer).put("shoppingcartid", "").toString()).getJSONObject("data").getString("shoppingcartid");
-    }
-
-    /** A form POST straight to the shop server, for setting up accounts and reading what it recorded. */
-    private static JSONObject post(String path, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + ShopHost.PORT + "/webservices/" + path)
-                .openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return new JSONObject(s.useDelimiter("\\A").next());
-        }
+        return new JSONObject(ShopHost.post("checkout/addtocart", "productdetails", new JSONObject().put("productid", "101").put("qty", "1")
+                .put("customerid", customer).put("shoppingcartid", "").toString())).getJSONObject("data").getString("shoppingcartid");
     }
 }

@@ -27,12 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,7 +78,7 @@ public class CartJobsTest {
     @Test
     public void addToCartFromDetailAndWishlist() throws Exception {
         String[] user = register();
-        post("product/addToWishlist", "customer_id", user[0], "product_id", "104", "qty", "3");
+        ShopHost.post("product/addToWishlist", "customer_id", user[0], "product_id", "104", "qty", "3");
         MainDashBoard dash = logIn(user, null);
         detail(dash, "113");
         dash.findViewById(R.id.btn_add).performClick();
@@ -107,7 +102,7 @@ public class CartJobsTest {
         assertEquals("Item added to cart successfully.", okDialog());
         ShopHost.idleUntil(() -> text(dash, R.id.txtcartcount).equals("3"), 20000);
         assertEquals(cart, SessionClass.getUrerCartId(dash));
-        String mine = post("checkout/mycart", "cart_id", cart);
+        String mine = ShopHost.post("checkout/mycart", "cart_id", cart);
         assertTrue(mine, mine.contains("\"product_name\":\"Potato\"") && mine.matches(".*Cashews.*\"quantity\":2.*")
                 && mine.contains("\"product_name\":\"Orange\""));
         assertTrue(mine, mine.matches(".*Orange.*\"quantity\":3.*"));
@@ -128,7 +123,7 @@ public class CartJobsTest {
         assertEquals("3", text(row(dash, "Apple"), R.id.tv_product_quantity));
         row(dash, "Apple").findViewById(R.id.tv_minus).performClick();
         ShopHost.idleUntil(() -> totals(dash).startsWith("\u20b9278.00 "), 20000);
-        assertTrue(post("checkout/mycart", "customer_id", user[0]).matches(".*Apple.*\"quantity\":2.*"));
+        assertTrue(ShopHost.post("checkout/mycart", "customer_id", user[0]).matches(".*Apple.*\"quantity\":2.*"));
 
         ((TextView) dash.findViewById(R.id.edt_coupon)).setText("NOPE");
         dash.findViewById(R.id.btn_coupon).performClick();
@@ -149,7 +144,7 @@ public class CartJobsTest {
         row(dash, "Apple").findViewById(R.id.img_product_add_cart).performClick();
         assertEquals("Item moved to wishlist.", okDialog());
         ShopHost.idleUntil(() -> shown(dash, R.id.rl_no_data), 20000);
-        assertTrue(post("product/showWishlist", "customer_id", user[0]).contains("\"name\":\"Apple\""));
+        assertTrue(ShopHost.post("product/showWishlist", "customer_id", user[0]).contains("\"name\":\"Apple\""));
     }
 
     /** The rules under the cart: - stops at 1, a typed quantity is checked by the server, shipping is free above 1000, blank coupon. */
@@ -218,7 +213,7 @@ public class CartJobsTest {
         assertEquals("Address deleted successfully.", okDialog());
         list.pause().resume();
         ShopHost.idleUntil(() -> shown(list.get(), R.id.tv_no_address_found), 20000);
-        assertTrue(post("checkout/getmultipleaddresses", "customer_id", user[0]).contains("No address found."));
+        assertTrue(ShopHost.post("checkout/getmultipleaddresses", "customer_id", user[0]).contains("No address found."));
     }
 
     /** The address form's messages for its empty and short fields, in the form's order. */
@@ -254,7 +249,7 @@ public class CartJobsTest {
     public void checkoutAndPlaceOrder() throws Exception {
         String[] user = register();
         serverCart(user, "103", "2");
-        post("checkout/addaddress", "customer_id", user[0], "first_name", "Alia", "last_name", "Khan", "street", "1 Main Road", "city", "Pune",
+        ShopHost.post("checkout/addaddress", "customer_id", user[0], "first_name", "Alia", "last_name", "Khan", "street", "1 Main Road", "city", "Pune",
                 "country", "IN", "state", "Maharashtra", "postcode", "411001", "mobile_no", "9876543210", "billing", "1", "shipping", "1");
         MainDashBoard dash = logIn(user, null);
         String cart = SessionClass.getUrerCartId(dash);
@@ -289,9 +284,9 @@ public class CartJobsTest {
         assertEquals("Order placed successfully.", okDialog());
         Intent home = shadowOf(co).getNextStartedActivity();
         assertEquals(MainDashBoard.class.getName(), home.getComponent().getClassName());
-        String orders = post("customer/userorders", "user_id", user[0]);
+        String orders = ShopHost.post("customer/userorders", "user_id", user[0]);
         assertTrue(orders, orders.contains("\"order_total\":\"\u20b9448.00\""));
-        String order = post("customer/userorderdetails", "order_id", orders.replaceAll(".*\"order_id\":\"(\\d+)\".*", "$1"));
+        String order = ShopHost.post("customer/userorderdetails", "order_id", orders.replaceAll(".*\"order_id\":\"(\\d+)\".*", "$1"));
         assertTrue(order, order.contains("\"product_name\":\"Mango\"") && order.contains("\"qty\":2") && order.contains("Check / Money order"));
 
         MainDashBoard next = Robolectric.buildActivity(MainDashBoard.class, home).setup().get();
@@ -304,33 +299,16 @@ public class CartJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    static String post(String path, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + ShopHost.PORT + "/webservices/" + path).openConnection();
-        c.setDoOutput(true);
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2)
-            b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(b.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     /** A fresh account on the server: {id, email}. */
     static String[] register() throws Exception {
         String email = "cart" + System.nanoTime() + "@shop.test";
-        String r = post("customer/register", "email_id", email, "password", "secret1", "first_name", "Cara", "last_name", "Byer", "user_type", "1");
+        String r = ShopHost.post("customer/register", "email_id", email, "password", "secret1", "first_name", "Cara", "last_name", "Byer", "user_type", "1");
         return new String[]{r.replaceAll(".*\"entity_id\":\"(\\d+)\".*", "$1"), email};
     }
 
     /** Logs in through LogInActivity (started with the given intent, or none) and returns the dashboard it opens. */
     static MainDashBoard logIn(String[] user, Intent start) {
-        LogInActivity login = Robolectric.buildActivity(LogInActivity.class, start).setup().get();
-        ((TextView) login.findViewById(R.id.edt_login_email)).setText(user[1]);
-        ((TextView) login.findViewById(R.id.edt_login_password)).setText("secret1");
-        login.findViewById(R.id.btn_login).performClick();
-        assertEquals("Logged in successfully.", okDialog());
-        return Robolectric.buildActivity(MainDashBoard.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(MainDashBoard.class, ShopHost.logIn(start, user[1], "secret1")).setup().get();
     }
 
     /** Opens a product's detail screen as a list row does and waits for it. */
@@ -414,7 +392,7 @@ public class CartJobsTest {
     /** A cart the user left on the server earlier: product id, quantity pairs. */
     static void serverCart(String[] user, String... lines) throws Exception {
         for (int i = 0; i < lines.length; i += 2)
-            post("checkout/addtocart", "productdetails", "{\"productid\":\"" + lines[i] + "\",\"qty\":\"" + lines[i + 1] + "\",\"customerid\":\"" + user[0] + "\"}");
+            ShopHost.post("checkout/addtocart", "productdetails", "{\"productid\":\"" + lines[i] + "\",\"qty\":\"" + lines[i + 1] + "\",\"customerid\":\"" + user[0] + "\"}");
     }
 
     /** The row (under content_frame) that shows name and has an add-to-cart view. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import android.widget.RatingBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,7 +128,7 @@ public class CatalogueJobsTest {
         a.findViewById(R.id.latest_product).performClick();
         assertEquals(6, rows(a).size());
         a.findViewById(R.id.tvfilterby).performClick();
-        assertEquals("Kindly login to see filters", alertText());
+        assertEquals("Kindly login to see filters", ShopHost.okAlert());
         a.findViewById(R.id.tvsortby).performClick();
         ListView sort = dialogList(R.id.listsortby);
         assertFalse(sort.getChildAt(1).findViewById(R.id.cb_sortname).isEnabled());
@@ -223,7 +221,7 @@ public class CatalogueJobsTest {
         ((EditText) d.findViewById(R.id.txt_short_description)).setText("Title " + tag);
         ((EditText) d.findViewById(R.id.txt_detail_Description)).setText("Lovely box");
         d.findViewById(R.id.txtsubmitrating).performClick();
-        assertEquals("Please give rating.", alertText());
+        assertEquals("Please give rating.", ShopHost.okAlert());
         assertTrue(d.isShowing());
         for (int i = 1; i <= 3; i++) {
             if (i > 1) {
@@ -236,7 +234,7 @@ public class CatalogueJobsTest {
             ((RatingBar) d.findViewById(R.id.rtb_add_rating)).setRating(i + 2);
             d.findViewById(R.id.txtsubmitrating).performClick();
             assertFalse(d.isShowing());
-            assertEquals("Thank you, your review has been submitted.", alertText());
+            assertEquals("Thank you, your review has been submitted.", ShopHost.okAlert());
         }
         a.onBackPressed();
         ShopHost.idleUntil(() -> rows(a).size() == 6, 10000);
@@ -292,12 +290,7 @@ public class CatalogueJobsTest {
     }
 
     private static MainDashBoard loggedIn() {
-        LogInActivity login = Robolectric.buildActivity(LogInActivity.class, new Intent().putExtra("key", "1")).setup().get();
-        ((EditText) login.findViewById(R.id.edt_login_email)).setText("demo@shop.test");
-        ((EditText) login.findViewById(R.id.edt_login_password)).setText("secret1");
-        login.findViewById(R.id.btn_login).performClick();
-        assertEquals("Logged in successfully.", alertText());
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = ShopHost.logIn(new Intent().putExtra("key", "1"), "demo@shop.test", "secret1");
         MainDashBoard a = Robolectric.buildActivity(MainDashBoard.class, next).setup().get();
         ShopHost.idleUntil(() -> screen(a).contains("All Categories"), 10000);
         return a;
@@ -308,16 +301,6 @@ public class CatalogueJobsTest {
         ShopHost.idleUntil(() -> rows(a).size() == 6, 10000);
         list(a).getChildAt(1).performClick();
         ShopHost.idleUntil(() -> screen(a).contains("Cashews"), 10000);
-    }
-
-    /** Waits for the latest AlertDialog, returns its message and presses its positive button. */
-    private static String alertText() {
-        ShopHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        String msg = ((TextView) d.findViewById(android.R.id.message)).getText().toString();
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShopHost.idle(100);
-        return msg;
     }
 
     private static ListView dialogList(int id) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Html;
@@ -20,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,11 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -69,7 +63,7 @@ public class ContentJobsTest {
         ShopHost.idleUntil(() -> current() instanceof FragmentFruitsDetail && home.findViewById(R.id.scroll_pagination).isShown(), 10000);
         ViewGroup rows = home.findViewById(R.id.linear_layout_vertical_scroll);
         rows.getChildAt(0).findViewById(R.id.img_product_add_cart).performClick();
-        assertEquals("Product added successfully in quote list.", okDialog());
+        assertEquals("Product added successfully in quote list.", ShopHost.okShownAlert());
         String quoteId = SessionClass.getquote_id(home);
         assertFalse(quoteId.isEmpty());
 
@@ -77,7 +71,7 @@ public class ContentJobsTest {
         ShopHost.idleUntil(() -> current() instanceof ProductDetailFragment
                 && "ADD TO QUOTE".equals(((TextView) home.findViewById(R.id.btn_add)).getText().toString()), 10000);
         home.findViewById(R.id.btn_add).performClick();
-        assertEquals("Product added successfully in quote list.", okDialog());
+        assertEquals("Product added successfully in quote list.", ShopHost.okShownAlert());
         assertEquals(quoteId, SessionClass.getquote_id(home));
 
         click(R.id.img_accountuser);
@@ -91,8 +85,7 @@ public class ContentJobsTest {
         assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.tv_product_quantity)).getText().toString());
 
         list.getChildAt(1).findViewById(R.id.iv_remove_quote_item).performClick();
-        assertEquals("Do you want to remove item ", dialogText());
-        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Do you want to remove item ", ShopHost.okShownAlert());
         ShopHost.idleUntil(() -> list.getAdapter().getCount() == 1, 10000);
 
         home.findViewById(R.id.txt_createquote).performClick();
@@ -114,7 +107,7 @@ public class ContentJobsTest {
             create.findViewById(R.id.btn_submit).performClick();
             if (s < errors.length) assertEquals(errors[s], "" + ((EditText) create.findViewById(fields[erring[s]])).getError());
         }
-        assertEquals("Your quote request has been submitted.", okDialog());
+        assertEquals("Your quote request has been submitted.", ShopHost.okShownAlert());
         assertTrue(create.isFinishing());
         assertEquals("", SessionClass.getquote_id(home));
 
@@ -145,12 +138,12 @@ public class ContentJobsTest {
         ShopHost.idle(200);
         WebView web2 = home.findViewById(R.id.web_search);
         shadowOf(web2).getWebViewClient().onPageStarted(web2, "https://shop.example/quote/addmobilequote?product_id=102", null);
-        assertEquals("Product added successfully in quote list.", okDialog());
-        assertTrue(post("getmobilequote", "quote_id=" + SessionClass.getquote_id(home)).contains("\"name\":\"Banana\""));
+        assertEquals("Product added successfully in quote list.", ShopHost.okShownAlert());
+        assertTrue(ShopHost.post("getmobilequote", "quote_id", SessionClass.getquote_id(home)).contains("\"name\":\"Banana\""));
 
         shadowOf(web2).getWebViewClient().onPageStarted(web2, "https://shop.example/checkout/cart/addtocart?product_id=104&sku_id=FR-ORG", null);
-        assertEquals("Item added to cart successfully.", okDialog());
-        assertTrue(post("checkout/mycart", "cart_id=" + SessionClass.getUrerCartId(home)).contains("\"product_name\":\"Orange\""));
+        assertEquals("Item added to cart successfully.", ShopHost.okShownAlert());
+        assertTrue(ShopHost.post("checkout/mycart", "cart_id", SessionClass.getUrerCartId(home)).contains("\"product_name\":\"Orange\""));
     }
 
     /** J23: drawer and Home blog entries list the server's blogs; a tapped blog shows its title, image and text. */
@@ -215,7 +208,7 @@ public class ContentJobsTest {
         }
         for (int i = 0; i < fields.length; i++) ((EditText) home.findViewById(fields[i])).setText(valid[i]);
         click(R.id.btn_contact_us_submit);
-        assertEquals("Contact Request Submitted Successfully.", okDialog());
+        assertEquals("Contact Request Submitted Successfully.", ShopHost.okShownAlert());
         assertEquals("", ((EditText) home.findViewById(R.id.edt_contact_message)).getText().toString());
     }
 
@@ -253,14 +246,14 @@ public class ContentJobsTest {
         ShopHost.idleUntil(() -> rows.getChildCount() == 4, 10000);
         assertEquals("[Apple, Banana, Orange, Spinach]", titles(rows, R.id.tv_product_title));
         rows.getChildAt(2).findViewById(R.id.img_product_add_cart).performClick();
-        assertEquals("Item added to cart successfully.", okDialog());
-        assertTrue(post("checkout/mycart", "cart_id=" + SessionClass.getUrerCartId(home)).contains("\"product_name\":\"Orange\""));
+        assertEquals("Item added to cart successfully.", ShopHost.okShownAlert());
+        assertTrue(ShopHost.post("checkout/mycart", "cart_id", SessionClass.getUrerCartId(home)).contains("\"product_name\":\"Orange\""));
     }
 
     /** The CMS text of the seeded page, as the server holds it. */
     private static String cms(String page, String key) {
         try {
-            String reply = post("product/getCmsPageData", "page_id=" + page);
+            String reply = ShopHost.post("product/getCmsPageData", "page_id", page);
             org.json.JSONObject j = new org.json.JSONObject(reply);
             return key.equals("title") ? j.getString("Title") : j.getString("data");
         } catch (Exception e) {
@@ -269,14 +262,6 @@ public class ContentJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** A form POST to the shop server, as the app sends them; the reply text. */
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + ShopHost.PORT + "/webservices/" + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
 
     private void click(int id) {
         home.findViewById(id).performClick();
@@ -297,33 +282,5 @@ public class ContentJobsTest {
     private <T extends View> T waitFor(int id) {
         ShopHost.idleUntil(() -> home.findViewById(id) != null, 5000);
         return home.findViewById(id);
-    }
-
-    /** The last alert on screen (a progress dialog may have opened after it). */
-    private static AlertDialog shownDialog() {
-        ShopHost.idleUntil(() -> alert() != null, 10000);
-        return alert();
-    }
-
-    private static AlertDialog alert() {
-        AlertDialog found = null;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog && d.isShowing()) found = (AlertDialog) d;
-        return found;
-    }
-
-    private static String dialogText() {
-        return ((TextView) shownDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void press(int which) {
-        shownDialog().getButton(which).performClick();
-        ShopHost.idle(100);
-    }
-
-    /** The shown alert's message, closed with its positive button. */
-    private static String okDialog() {
-        String text = dialogText();
-        press(DialogInterface.BUTTON_POSITIVE);
-        return text;
     }
 }

@@ -5,18 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.pelteria.Fragment.FragmentAccountUser;
 import com.pelteria.Fragment.FragmentMyAccount;
@@ -52,19 +47,19 @@ public class OrdersJobsTest {
         View wish = dash.findViewById(R.id.btn_addo);
         ShopHost.idleUntil(wish::isShown, 10000);
         wish.performClick();
-        assertEquals("Item added to Wishlist", okAlert());
+        assertEquals("Item added to Wishlist", ShopHost.okShownAlert());
 
         dash.findViewById(R.id.img_alert).performClick();
         ListView list = waitFor(dash, R.id.wishlist);
         ShopHost.idleUntil(() -> ShopHost.visibleTexts(list).contains("Potato"), 10000);
         list.getChildAt(0).findViewById(R.id.tv_plus).performClick();
         list.getChildAt(0).findViewById(R.id.img_product_add_cart).performClick();
-        assertEquals("Item added to cart successfully.", okAlert());
+        assertEquals("Item added to cart successfully.", ShopHost.okShownAlert());
         TextView badge = dash.findViewById(R.id.txtcartcount);
         ShopHost.idleUntil(() -> "1".contentEquals(badge.getText()), 10000);
 
         list.getChildAt(0).findViewById(R.id.iv_remove_cart_item).performClick();
-        assertEquals("Item removed from wishlist.", okAlert());
+        assertEquals("Item removed from wishlist.", ShopHost.okShownAlert());
         dash.findViewById(R.id.tv_wishlist).performClick();
         ShopHost.idle(300);
         View empty = waitFor(dash, R.id.rl_no_data);
@@ -97,7 +92,7 @@ public class OrdersJobsTest {
         for (String reply : new String[]{"Order #" + no + " has been cancelled.", "This order can no longer be cancelled."}) {
             back.getChildAt(0).findViewById(R.id.btn_cancel).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-            assertEquals(reply, okAlert());
+            assertEquals(reply, ShopHost.okShownAlert());
             ShopHost.idleUntil(() -> ShopHost.visibleTexts(back).contains("canceled\n"), 10000);
         }
     }
@@ -125,7 +120,7 @@ public class OrdersJobsTest {
         id.setText(no);
         mail.setText("demo@shop.test");
         dash.findViewById(R.id.btn_login).performClick();
-        assertEquals("No order found for this order id and email.", okAlert());
+        assertEquals("No order found for this order id and email.", ShopHost.okShownAlert());
 
         mail.setText(email);
         dash.findViewById(R.id.btn_login).performClick();
@@ -161,38 +156,13 @@ public class OrdersJobsTest {
     /** Registers a fresh customer through RegisterActivity; returns the email. */
     private static String register() {
         String email = "orders" + System.nanoTime() + "-" + (users++) + "@shop.test";
-        Activity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        ((EditText) reg.findViewById(R.id.edt_reg_fname)).setText("Ravi");
-        ((EditText) reg.findViewById(R.id.edt_reg_lname)).setText("Kumar");
-        ((EditText) reg.findViewById(R.id.edt_reg_email)).setText(email);
-        ((Spinner) reg.findViewById(R.id.spn_customertype)).setSelection(2);
-        ((EditText) reg.findViewById(R.id.edt_reg_pass)).setText("secret1");
-        ((EditText) reg.findViewById(R.id.edt_reg_Confirmpass)).setText("secret1");
-        reg.findViewById(R.id.btn_register).performClick();
-        assertEquals("You have been registered successfully.", okAlert());
+        ShopHost.register("Ravi", "Kumar", email, "secret1");
+        assertEquals("You have been registered successfully.", ShopHost.okShownAlert());
         return email;
     }
 
     private static void signIn(String email) {
-        Activity login = Robolectric.buildActivity(LogInActivity.class, new Intent().putExtra("key", "1")).setup().get();
-        ((EditText) login.findViewById(R.id.edt_login_email)).setText(email);
-        ((EditText) login.findViewById(R.id.edt_login_password)).setText("secret1");
-        login.findViewById(R.id.btn_login).performClick();
-        assertEquals("Logged in successfully.", okAlert());
-    }
-
-    /** Waits for a shown alert dialog, returns its message and presses Ok. */
-    private static String okAlert() {
-        AlertDialog[] d = new AlertDialog[1];
-        ShopHost.idleUntil(() -> {
-            for (Dialog x : ShadowDialog.getShownDialogs())
-                if (x instanceof AlertDialog && x.isShowing()) d[0] = (AlertDialog) x;
-            return d[0] != null;
-        }, 15000);
-        String msg = ((TextView) d[0].findViewById(android.R.id.message)).getText().toString();
-        d[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShopHost.idle(100);
-        return msg;
+        ShopHost.logIn(new Intent().putExtra("key", "1"), email, "secret1");
     }
 
     /** Places an order of 2 x Potato as the signed-in user through the app's own API interfaces; returns its number. */

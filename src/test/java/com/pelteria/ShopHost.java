@@ -1,11 +1,19 @@
 package com.pelteria;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.pelteria.Session.SessionClass;
@@ -13,10 +21,16 @@ import com.pelteria.stubs.ShopServer;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.BindException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -100,5 +114,79 @@ public final class ShopHost {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** A form POST straight to the shop server (key, value, ...), for setting up accounts and reading what it recorded; the reply text. */
+    public static String post(String path, String... keyValues) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT + "/webservices/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Waits for the latest dialog to be a shown alert and returns its message. */
+    public static String waitAlert() {
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Presses the latest alert's button which. */
+    public static void pressAlert(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        idle(100);
+    }
+
+    /** Waits for the latest dialog to be a shown alert, returns its message and presses its positive button. */
+    public static String okAlert() {
+        String message = waitAlert();
+        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        return message;
+    }
+
+    /** As okAlert, for the last alert still on screen (a progress dialog may have opened after it). */
+    public static String okShownAlert() {
+        AlertDialog[] d = new AlertDialog[1];
+        idleUntil(() -> {
+            for (Dialog x : ShadowDialog.getShownDialogs()) {
+                if (x instanceof AlertDialog && x.isShowing()) {
+                    d[0] = (AlertDialog) x;
+                }
+            }
+            return d[0] != null;
+        }, 15000);
+        String message = ((TextView) d[0].findViewById(android.R.id.message)).getText().toString();
+        d[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        return message;
+    }
+
+    /** Fills RegisterActivity's form as a user does (a customer type picked) and submits it; returns the screen. */
+    public static Activity register(String first, String last, String email, String password) {
+        Activity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((TextView) reg.findViewById(R.id.edt_reg_fname)).setText(first);
+        ((TextView) reg.findViewById(R.id.edt_reg_lname)).setText(last);
+        ((TextView) reg.findViewById(R.id.edt_reg_email)).setText(email);
+        ((Spinner) reg.findViewById(R.id.spn_customertype)).setSelection(2);
+        ((TextView) reg.findViewById(R.id.edt_reg_pass)).setText(password);
+        ((TextView) reg.findViewById(R.id.edt_reg_Confirmpass)).setText(password);
+        reg.findViewById(R.id.btn_register).performClick();
+        return reg;
+    }
+
+    /** Logs in on LogInActivity (started with start) as a user does; returns the intent it hands on with. */
+    public static Intent logIn(Intent start, String email, String password) {
+        Activity login = Robolectric.buildActivity(LogInActivity.class, start).setup().get();
+        ((TextView) login.findViewById(R.id.edt_login_email)).setText(email);
+        ((TextView) login.findViewById(R.id.edt_login_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("Logged in successfully.", okAlert());
+        return shadowOf(login).getNextStartedActivity();
     }
 }
