@@ -43,9 +43,6 @@ public class AccountJobsTest {
     public void setUp() {
         ShopHost.setUp();
         app = RuntimeEnvironment.getApplication();
-        // SessionClass keeps its preference objects in statics, which outlive one test's application
-        SessionClass.logout(app);
-        SessionClass.clearshoppingcartid(app);
         while (next() != null) {
         }
     }

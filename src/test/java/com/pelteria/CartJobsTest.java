@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,15 +35,7 @@ public class CartJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // spinners select as on a device (the listener runs after layout, with the row's view)
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         ShopHost.setUp();
-        // SessionClass keeps its preference files in statics, which outlive the last test's application
-        for (String f : new String[]{"mSharedPreferences", "mQuotidSharedPreferences", "mShoppingcartidSharedPreferance"}) {
-            Field field = SessionClass.class.getDeclaredField(f);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     /** J11: a guest's bundle add creates the cart, the cart's Checkout asks to log in, and a list add extends that cart. */

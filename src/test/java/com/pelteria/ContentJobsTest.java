@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
@@ -47,10 +46,6 @@ public class ContentJobsTest {
     @Before
     public void setUp() {
         ShopHost.setUp();
-        // the session class keeps its preference files in static fields from test to test
-        SessionClass.clearSessiondata(RuntimeEnvironment.getApplication());
-        SessionClass.clearshoppingcartid(RuntimeEnvironment.getApplication());
-        SessionClass.logout(RuntimeEnvironment.getApplication());
         home = Robolectric.buildActivity(MainDashBoard.class).setup().get();
         ListView drawer = home.findViewById(R.id.lv_left_drawer);
         ShopHost.idleUntil(() -> drawer.getAdapter() != null, 10000);
