@@ -233,16 +233,24 @@ public class ContentJobsTest {
         assertEquals("Extra 10% off with code SAVE10.", ((TextView) promotions.getChildAt(0).findViewById(R.id.tv_promotion_desc)).getText().toString());
     }
 
-    /** J29: the drawer's bundle products list the server's bundles; one goes into the cart. */
+    /** J29: the drawer's bundle products list the server's bundles; + and - set a row's quantity and subtotal; it goes into the cart. */
     @Test
     public void bundleProductAddedToCart() throws Exception {
         click(R.id.tv_bundle_products);
         ViewGroup rows = waitFor(R.id.linear_layout_discount_product);
         ShopHost.idleUntil(() -> rows.getChildCount() == 4, 10000);
         assertEquals("[Apple, Banana, Orange, Spinach]", titles(rows, R.id.tv_product_title));
-        rows.getChildAt(2).findViewById(R.id.img_product_add_cart).performClick();
+        View banana = rows.getChildAt(1);
+        banana.findViewById(R.id.tv_plus).performClick();
+        banana.findViewById(R.id.tv_plus).performClick();
+        assertEquals("3", ((TextView) banana.findViewById(R.id.tv_product_quantity)).getText().toString());
+        assertEquals(120, rupees(banana.findViewById(R.id.tv_product_subtotal)), 0.001);
+        banana.findViewById(R.id.tv_minus).performClick();
+        assertEquals(80, rupees(banana.findViewById(R.id.tv_product_subtotal)), 0.001);
+        banana.findViewById(R.id.img_product_add_cart).performClick();
         assertEquals("Item added to cart successfully.", ShopHost.okShownAlert());
-        assertTrue(ShopHost.post("checkout/mycart", "cart_id", SessionClass.getUrerCartId(home)).contains("\"product_name\":\"Orange\""));
+        String cart = ShopHost.post("checkout/mycart", "cart_id", SessionClass.getUrerCartId(home));
+        assertTrue(cart, cart.contains("\"product_name\":\"Banana\"") && cart.contains("\"quantity\":2"));
     }
 
     /** The CMS text of the seeded page, as the server holds it. */
@@ -257,6 +265,12 @@ public class ContentJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The amount a "₹120.0" text shows. */
+    private static double rupees(TextView t) {
+        assertTrue(t.getText().toString(), t.getText().toString().startsWith("₹"));
+        return Double.parseDouble(t.getText().toString().substring(1));
+    }
 
     private void click(int id) {
         home.findViewById(id).performClick();

@@ -185,6 +185,9 @@ public class ShopServer {
 
     String money(double v) { return cur + String.format(Locale.US, "%.2f", v); }
 
+    /** A price as the bundle screen reads it, "Rs. 1,250.50" (BundleProductFragment.calculateSubTotal). */
+    static String rupees(double v) { return String.format(Locale.US, "Rs. %,.2f", v); }
+
     String img(Req r, String name) { return "http://" + r.host + "/media/" + name + ".png"; }
 
     String id() { return String.valueOf(++seq); }
@@ -491,7 +494,8 @@ public class ShopServer {
                 b -> o("brand_id", str(b, "id"), "name", str(b, "name"), "base_image", img(r, "brand" + str(b, "id"))))));
         routes.put("product/getbundleproducts", r -> ok("Success", "data", arr(refs(seed, "bundles"), p -> {
             JsonObject j = searchRow(p, r);
-            if (j.get("percentoff") == null) { j.remove("specialprice"); }
+            j.addProperty("price", rupees(p.get("price").getAsDouble()));
+            if (j.get("percentoff") == null) { j.remove("specialprice"); } else { j.addProperty("specialprice", rupees(price(p))); }
             j.addProperty("shipping_label", false);
             return j;
         })));
