@@ -184,9 +184,10 @@ public class CatalogueJobsTest {
         scrollToEnd(a, 12);
         scrollToEnd(a, 16);
         list(a).getChildAt(15).performClick();
-        ShopHost.idleUntil(() -> screen(a).contains("Fresh Shimla apples"), 10000);
+        ShopHost.idleUntil(() -> screen(a).contains("Fresh Shimla apples") && ShopHost.visibleTexts(a.findViewById(R.id.mainlayout)).contains("Orange"), 10000);
         String s = screen(a);
         assertTrue(s, s.contains("Apple") && s.contains("₹99.00") && s.contains("₹120.00"));
+        assertEquals("Fresh Shimla apples, hand picked.", ((TextView) a.findViewById(R.id.tv_product_descrition)).getText().toString());
         assertEquals("Item Details", title(a));
         RecyclerView upsell = a.findViewById(R.id.lst_up_sell_product);
         ShopHost.idleUntil(() -> ShopHost.visibleTexts(upsell).contains("Mango"), 5000);
@@ -223,19 +224,9 @@ public class CatalogueJobsTest {
         d.findViewById(R.id.txtsubmitrating).performClick();
         assertEquals("Please give rating.", ShopHost.okAlert());
         assertTrue(d.isShowing());
-        for (int i = 1; i <= 3; i++) {
-            if (i > 1) {
-                a.findViewById(R.id.btnreviews).performClick();
-                d = ShadowDialog.getLatestDialog();
-                ((EditText) d.findViewById(R.id.txt_short_description)).setText("Title " + tag + " " + i);
-                ((EditText) d.findViewById(R.id.txt_detail_Description)).setText("Review " + i);
-            }
-            ((EditText) d.findViewById(R.id.txtnickname)).setText("Nick" + i);
-            ((RatingBar) d.findViewById(R.id.rtb_add_rating)).setRating(i + 2);
-            d.findViewById(R.id.txtsubmitrating).performClick();
-            assertFalse(d.isShowing());
-            assertEquals("Thank you, your review has been submitted.", ShopHost.okAlert());
-        }
+        submitReview(d, "Nick1", 3);
+        writeReview(a, "Title " + tag + " 2", "Review 2", "Nick2", 4);
+        writeReview(a, "Title " + tag + " 3", "Review 3", "Nick3", 5);
         a.onBackPressed();
         ShopHost.idleUntil(() -> rows(a).size() == 6, 10000);
         list(a).getChildAt(1).performClick();
@@ -253,6 +244,16 @@ public class CatalogueJobsTest {
         ShopHost.idleUntil(() -> ShopHost.visibleTexts(list.findViewById(R.id.mlistrating)).contains("Lovely box"), 10000);
         s = ShopHost.visibleTexts(list.findViewById(R.id.mlistrating));
         assertTrue(s, s.contains("Title " + tag + "\n") && s.contains("Nick1") && s.contains("Review 2"));
+
+        // a related product reloads the screen with its own related items and reviews; the first review is written there
+        openRelatedApple(a);
+        ShopHost.idleUntil(() -> !a.findViewById(R.id.layoutratingreview).isShown(), 10000);
+        writeReview(a, "Apple " + tag, "Crisp", "Nick4", 4);
+        openGiftBox(a);
+        openRelatedApple(a);
+        ShopHost.idleUntil(() -> ShopHost.visibleTexts(a.findViewById(R.id.lst_rating_review)).contains("Apple " + tag), 10000);
+        s = ShopHost.visibleTexts(a.findViewById(R.id.lst_rating_review));
+        assertFalse(s, s.contains("Review 3"));
     }
 
     @Test
@@ -301,6 +302,31 @@ public class CatalogueJobsTest {
         ShopHost.idleUntil(() -> rows(a).size() == 6, 10000);
         list(a).getChildAt(1).performClick();
         ShopHost.idleUntil(() -> screen(a).contains("Cashews"), 10000);
+    }
+
+    /** From the Gift Box's detail, taps its related Apple and waits for Apple's own related items. */
+    private static void openRelatedApple(MainDashBoard a) {
+        ViewGroup related = a.findViewById(R.id.mainlayout);
+        ShopHost.idleUntil(() -> ShopHost.visibleTexts(related).startsWith("Apple\n"), 10000);
+        related.getChildAt(0).findViewById(R.id.imgproduct).performClick();
+        ShopHost.idleUntil(() -> ShopHost.visibleTexts(related).startsWith("Orange\n") && !ShopHost.visibleTexts(related).contains("Mango"), 10000);
+        assertEquals("Apple", ((TextView) a.findViewById(R.id.tv_product_name)).getText().toString());
+    }
+
+    private static void writeReview(MainDashBoard a, String title, String detail, String nick, int stars) {
+        a.findViewById(R.id.btnreviews).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.txt_short_description)).setText(title);
+        ((EditText) d.findViewById(R.id.txt_detail_Description)).setText(detail);
+        submitReview(d, nick, stars);
+    }
+
+    private static void submitReview(Dialog d, String nick, int stars) {
+        ((EditText) d.findViewById(R.id.txtnickname)).setText(nick);
+        ((RatingBar) d.findViewById(R.id.rtb_add_rating)).setRating(stars);
+        d.findViewById(R.id.txtsubmitrating).performClick();
+        assertFalse(d.isShowing());
+        assertEquals("Thank you, your review has been submitted.", ShopHost.okAlert());
     }
 
     private static ListView dialogList(int id) {

@@ -645,10 +645,6 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                                         mGroupofDetailsubproductList.add(groupofDetailsubproducts);
                                     }
                                     setGroupAdapter(mGroupofDetailsubproductList);
-                                    // Related products, and the reviews requested after them, are
-                                    // only fetched from here. A product with no associated
-                                    // products shows neither.
-                                    getRelatedProduct();
                                 } else {
                                     view.findViewById(R.id.txt_no_associated_product_found).setVisibility(View.VISIBLE);
                                     view.findViewById(R.id.expandlistview).setVisibility(View.GONE);
@@ -658,6 +654,8 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                                 view.findViewById(R.id.txt_no_associated_product_found).setVisibility(View.VISIBLE);
                                 view.findViewById(R.id.expandlistview).setVisibility(View.GONE);
                             }
+                            // Related products, and the reviews requested after them.
+                            getRelatedProduct();
                         }
                     }
                 }
@@ -684,6 +682,7 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                         LatestProductAPIResponse latestProductAPIResponse=response.body();
                         if(latestProductAPIResponse.getErrorcode() == 0){
                             List<LatestProduct> mLstproduct=latestProductAPIResponse.getLatestProduct();
+                            mArrayRelated.clear();
                             for(int i=0;i<mLstproduct.size();i++){
                                 HashMap<String,String>mHashmap=new HashMap<>();
                                 mHashmap.put("productid",mLstproduct.get(i).getProductid());
@@ -726,6 +725,7 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                         GetProductReviewAPIResponse reviewAPIResponse = response.body();
                         if (reviewAPIResponse.getErrorcode() == 0) {
                             List<ProductReview> mLstProductReview = reviewAPIResponse.getmProductReview();
+                            mArrayRatingReview.clear();
                             for (int i = 0; i < mLstProductReview.size(); i++) {
                                 HashMap<String, String> mHashmap = new HashMap<>();
                                 // Only the first two reviews are kept on this screen. "View more"
