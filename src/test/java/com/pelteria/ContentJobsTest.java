@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.text.Html;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -15,7 +14,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -153,7 +151,7 @@ public class ContentJobsTest {
                 && ((TextView) home.findViewById(R.id.detailstext)).getText().length() > 0, 10000);
         assertEquals("Choosing ripe mangoes", ((TextView) home.findViewById(R.id.blogname)).getText().toString());
         assertEquals("Smell the stem end, press gently and look for an even blush.", ((TextView) home.findViewById(R.id.detailstext)).getText().toString());
-        ShopHost.idleUntil(() -> ((ImageView) home.findViewById(R.id.blogimage)).getDrawable() instanceof BitmapDrawable, 10000);
+        ShopHost.idleUntil(() -> ShopHost.loaded(home.findViewById(R.id.blogimage)), 10000);
 
         click(R.id.tv_home_dashboard);
         RecyclerView tiles = waitFor(R.id.recycler_grid);

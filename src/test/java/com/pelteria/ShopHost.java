@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -93,6 +96,12 @@ public final class ShopHost {
                 Thread.currentThread().interrupt();
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** True once image shows a picture, and not the placeholder R.drawable.images: the server's image has loaded. */
+    public static boolean loaded(ImageView image) {
+        Drawable d = image.getDrawable();
+        return d instanceof BitmapDrawable && !((BitmapDrawable) d).getBitmap().sameAs(((BitmapDrawable) image.getContext().getDrawable(R.drawable.images)).getBitmap());
     }
 
     /** The texts of the shown views under root, one a line, in layout order. */

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -82,6 +80,6 @@ public class StartJobsTest {
             return false;
         }
         View slide = pager.getChildAt(page);
-        return ((ImageView) slide.findViewById(R.id.img_slider)).getDrawable() instanceof BitmapDrawable;
+        return ShopHost.loaded(slide.findViewById(R.id.img_slider));
     }
 }
