@@ -238,7 +238,10 @@ public class ContentJobsTest {
         ViewGroup rows = waitFor(R.id.linear_layout_discount_product);
         ShopHost.idleUntil(() -> rows.getChildCount() == 4, 10000);
         assertEquals("[Apple, Banana, Orange, Spinach]", titles(rows, R.id.tv_product_title));
-        View banana = rows.getChildAt(1);
+        View apple = rows.getChildAt(0), banana = rows.getChildAt(1);
+        assertEquals("Rs. 99.00 Rs. 120.00 18% Off", shown(apple, R.id.tv_product_price, R.id.tv_product_spl_price, R.id.tv_percent_off));
+        assertTrue((((TextView) apple.findViewById(R.id.tv_product_spl_price)).getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals("Rs. 40.00", shown(banana, R.id.tv_product_price, R.id.tv_product_spl_price, R.id.tv_percent_off));
         banana.findViewById(R.id.tv_plus).performClick();
         banana.findViewById(R.id.tv_plus).performClick();
         assertEquals("3", ((TextView) banana.findViewById(R.id.tv_product_quantity)).getText().toString());
@@ -273,6 +276,16 @@ public class ContentJobsTest {
     private void click(int id) {
         home.findViewById(id).performClick();
         ShopHost.idle(100);
+    }
+
+    /** The texts of the row's shown views among ids, space-separated. */
+    private static String shown(View row, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) {
+            TextView t = row.findViewById(id);
+            if (t.getVisibility() == View.VISIBLE) out.append(out.length() == 0 ? "" : " ").append(t.getText());
+        }
+        return out.toString();
     }
 
     /** The texts of view id in each shown row of list. */

@@ -495,7 +495,7 @@ public class ShopServer {
         routes.put("product/getbundleproducts", r -> ok("Success", "data", arr(refs(seed, "bundles"), p -> {
             JsonObject j = searchRow(p, r);
             j.addProperty("price", rupees(p.get("price").getAsDouble()));
-            if (j.get("percentoff") == null) { j.remove("specialprice"); } else { j.addProperty("specialprice", rupees(price(p))); }
+            if (percentOff(p) == null) { j.remove("specialprice"); } else { j.addProperty("specialprice", rupees(price(p))); }
             j.addProperty("shipping_label", false);
             return j;
         })));
