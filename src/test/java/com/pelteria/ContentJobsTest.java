@@ -239,9 +239,10 @@ public class ContentJobsTest {
         ShopHost.idleUntil(() -> rows.getChildCount() == 4, 10000);
         assertEquals("[Apple, Banana, Orange, Spinach]", titles(rows, R.id.tv_product_title));
         View apple = rows.getChildAt(0), banana = rows.getChildAt(1);
-        assertEquals("Rs. 99.00 Rs. 120.00 18% Off", shown(apple, R.id.tv_product_price, R.id.tv_product_spl_price, R.id.tv_percent_off));
+        // title, sku, [percent, struck price,] price, subtotal, quantity, button
+        assertEquals("Apple\nFR-APL\n18% Off\nRs. 120.00\nRs. 99.00\nRs. 99.00\n1\nADD TO CART\n", ShopHost.visibleTexts(apple));
         assertTrue((((TextView) apple.findViewById(R.id.tv_product_spl_price)).getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        assertEquals("Rs. 40.00", shown(banana, R.id.tv_product_price, R.id.tv_product_spl_price, R.id.tv_percent_off));
+        assertEquals("Banana\nFR-BAN\nRs. 40.00\nRs. 40.00\n1\nADD TO CART\n", ShopHost.visibleTexts(banana));
         banana.findViewById(R.id.tv_plus).performClick();
         banana.findViewById(R.id.tv_plus).performClick();
         assertEquals("3", ((TextView) banana.findViewById(R.id.tv_product_quantity)).getText().toString());
@@ -276,16 +277,6 @@ public class ContentJobsTest {
     private void click(int id) {
         home.findViewById(id).performClick();
         ShopHost.idle(100);
-    }
-
-    /** The texts of the row's shown views among ids, space-separated. */
-    private static String shown(View row, int... ids) {
-        StringBuilder out = new StringBuilder();
-        for (int id : ids) {
-            TextView t = row.findViewById(id);
-            if (t.getVisibility() == View.VISIBLE) out.append(out.length() == 0 ? "" : " ").append(t.getText());
-        }
-        return out.toString();
     }
 
     /** The texts of view id in each shown row of list. */
