@@ -159,6 +159,7 @@ public class ActivityCreateQuote extends AppCompatActivity implements View.OnCli
                 @Override
                 public void onFailure(Call<PostQuoteAPIResponse> call, Throwable t) {
                     mTransparentProgressDialog.dismiss();
+                    showAlert(getString(R.string.no_server_connection), -1);
                 }
             });
         } catch (Exception e) {

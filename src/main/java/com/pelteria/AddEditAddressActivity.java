@@ -273,7 +273,7 @@ public class AddEditAddressActivity extends Activity implements View.OnClickList
 
                 @Override
                 public void onFailure(Call<AddEditAddressAPIResponse> call, Throwable t) {
-
+                    showAlert(getString(R.string.no_server_connection), -1);
                 }
             });
         }
@@ -314,7 +314,7 @@ public class AddEditAddressActivity extends Activity implements View.OnClickList
 
                 @Override
                 public void onFailure(Call<AddEditAddressAPIResponse> call, Throwable t) {
-
+                    showAlert(getString(R.string.no_server_connection), -1);
                 }
             });
         }

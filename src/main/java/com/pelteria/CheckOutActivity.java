@@ -93,13 +93,8 @@ public class CheckOutActivity extends Activity implements View.OnClickListener, 
 		mIvBack.setOnClickListener(this);
 
 
-		// Every caller must supply the "from_screen" extra. A missing extra throws here, because
-		// the value is dereferenced directly.
-		if (getIntent().getStringExtra("from_screen").equalsIgnoreCase("My Cart")) {
-			mBtnChkOut.setVisibility(View.VISIBLE);
-		} else {
-			mBtnChkOut.setVisibility(View.GONE);
-		}
+		// Hidden until setAddressListingAdapter lists at least one address.
+		mBtnChkOut.setVisibility(View.GONE);
 
 		mArrayListAddressList = new ArrayList<AddressListingDataClass>();
 		mListViewAddress.setOnItemClickListener(this);
@@ -177,7 +172,7 @@ public class CheckOutActivity extends Activity implements View.OnClickListener, 
 
 				@Override
 				public void onFailure(Call<UserAddedAddressAPIResponse> call, Throwable t) {
-
+					showAlert(getString(R.string.no_server_connection), -1);
 
 				}
 			});

@@ -293,6 +293,8 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
                                 } else {
                                     showAlert("" + planceOrderAPIResponse.getMsg(), -1);
                                 }
+                            } else {
+                                showAlert(getString(R.string.no_server_connection), -1);
                             }
                         }
 
@@ -300,6 +302,7 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
                         public void onFailure(Call<PlaceOrderAPIResponse> call, Throwable t) {
 
                             mTransparentProgressDialog.dismiss();
+                            showAlert(getString(R.string.no_server_connection), -1);
                         }
                     });
 
@@ -391,8 +394,8 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
 
             case R.id.btn_shipping_pay_info:
                 // mRbnOptionPaymentmethods is assigned in setChekoutPaymentMethod, which runs only
-                // after checkout details load.
-                if (mRbnOptionPaymentmethods.getCheckedRadioButtonId() == -1) {
+                // after checkout details load; until then no method can have been picked.
+                if (mRbnOptionPaymentmethods == null || mRbnOptionPaymentmethods.getCheckedRadioButtonId() == -1) {
                     showAlert("PLease select payment method.", -1);
                 } else {
                     mLinearLayoutBilling.setVisibility(View.GONE);
@@ -454,7 +457,8 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
      */
     private boolean checkValidationPlaceOrder() {
 
-        if (mRadioGroup.getCheckedRadioButtonId() == -1) {
+        // The billing spinner has no row when no address has loaded.
+        if (mRadioGroup.getCheckedRadioButtonId() == -1 || mSpnBillingAddress.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
 
             showAlert("Please select preferred shipping address.", -1);
             return false;
@@ -462,7 +466,7 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
 
             showAlert("Please select schedule date.", 0);
             return false;
-        } else if (mRbnOptionPaymentmethods.getCheckedRadioButtonId() == -1) {
+        } else if (mRbnOptionPaymentmethods == null || mRbnOptionPaymentmethods.getCheckedRadioButtonId() == -1) {
             showAlert("PLease select payment method.", -1);
             return false;
         } else {

@@ -136,12 +136,18 @@ public class LogInActivity extends Activity implements View.OnClickListener, Vie
 						else if(error==3){
 							showAlert("Invalid email or password.",-1);
 						}
+						else {
+							showAlert(getString(R.string.no_server_connection), -1);
+						}
+					} else {
+						showAlert(getString(R.string.no_server_connection), -1);
 					}
 				}
 
 				@Override
 				public void onFailure(Call<LoginAPIResponse> call, Throwable t) {
 					mTransparentProgressDialog.dismiss();
+					showAlert(getString(R.string.no_server_connection), -1);
 				}
 			});
 		}

@@ -425,7 +425,7 @@ public class MainDashBoard extends FragmentActivity implements View.OnClickListe
 
 		@Override
 		public void setTitleHome() {
-			mTvHomeTitle.setVisibility(View.GONE);
+			mTvTitleHome.setVisibility(View.GONE);
 		}
 
 		@Override
@@ -488,7 +488,7 @@ public class MainDashBoard extends FragmentActivity implements View.OnClickListe
 				Bundle bundle = new Bundle();
 				bundle.putString("id", "2");
 				fragmentSearch.setArguments(bundle);
-				mFragmentManager.beginTransaction().replace(R.id.content_frame, new FragmentSearch()).addToBackStack("tag").commit();
+				mFragmentManager.beginTransaction().replace(R.id.content_frame, fragmentSearch).addToBackStack("tag").commit();
 				break;
 
 			case R.id.img_facebook:

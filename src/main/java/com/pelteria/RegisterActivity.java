@@ -76,6 +76,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
         mEdtPass = (CustomEditText) findViewById(R.id.edt_reg_pass);
         mEdtConfirmPass = (CustomEditText) findViewById(R.id.edt_reg_Confirmpass);
         mEdtAdress = (CustomEditText) findViewById(R.id.edt_reg_address);
+        // SelectLocationActivity hands the device's address on as "key".
+        mEdtAdress.setText(getIntent().getStringExtra("key"));
 
         ArrayAdapter adapter = new ArrayAdapter(this, R.layout.add_single_spinner_item, strGender);
         mSpinnerCustomertype.setAdapter(adapter);
@@ -117,7 +119,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
             params.put("user_type",1);
         }
 
-        params.put("company", "");
+        params.put("company", mEdtCompanyname.getText().toString());
+        params.put("street", mEdtAdress.getText().toString());
 
         if (AvailableNetwork.isConnectingToInternet(RegisterActivity.this)) {
             // AQuery shows the progress dialog while the request runs. With no connection, nothing
@@ -135,7 +138,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
             super.callback(url, object, status);
             Log.e("Register", "Url-->" + url);
             Log.e("Register", "Response-->" + object);
-            // Responses other than HTTP 200 produce no alert and no navigation.
+            // Responses other than HTTP 200 show the no-server alert.
             if (status.getCode() == 200) {
                 if (mTransparentProgressDialog.isShowing()) {
                     mTransparentProgressDialog.dismiss();
@@ -146,20 +149,27 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                     if (url.equalsIgnoreCase(mStrRegister)) {
                         try {
                             // Both "0" and "1" use flag 1, so pressing Ok goes to the login
-                            // screen. Any other code shows nothing. A missing "errorcode" throws
-                            // JSONException, which is only logged.
+                            // screen. Any other code, or a missing "errorcode", shows the
+                            // no-server alert.
                             if (object.getString("errorcode").equalsIgnoreCase("0")) {
                                 showAlert("You have been registered successfully.", 1);
                             } else if (object.getString("errorcode").equalsIgnoreCase("1")) {
                                 showAlert("Already registered user.", 1);
+                            } else {
+                                showAlert(getString(R.string.no_server_connection), -1);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showAlert(getString(R.string.no_server_connection), -1);
                         }
                     } else {
                         showAlert(getString(R.string.no_server_connection), -1);
                     }
+                } else {
+                    showAlert(getString(R.string.no_server_connection), -1);
                 }
+            } else {
+                showAlert(getString(R.string.no_server_connection), -1);
             }
         }
     };

@@ -57,34 +57,49 @@ public class SelectLocationActivity extends Activity implements View.OnClickList
         // check if GPS enabled
         if (gps.canGetLocation()) {
 
-            double latitude = gps.getLatitude();
-            double longitude = gps.getLongitude();
-            String addressLine="",locality="",adminArea="",countryName="",postcode="",featureName="";
+            final double latitude = gps.getLatitude();
+            final double longitude = gps.getLongitude();
 
-            try {
-                // Asks for at most one result. On IOException, addresses keeps its previous value,
-                // null the first time, so no address is shown.
-                addresses = geocoder.getFromLocation(latitude,longitude, 1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            if(addresses != null && !addresses.isEmpty()) {
+            // The geocoder may ask the network, so the lookup runs off the UI thread and its
+            // result is shown back on it.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        // Asks for at most one result. On IOException, addresses keeps its previous value,
+                        // null the first time, so no address is shown.
+                        addresses = geocoder.getFromLocation(latitude,longitude, 1);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            String addressLine="",locality="",adminArea="",countryName="",postcode="",featureName="";
+                            if(isFinishing()) {
+                                return;
+                            }
+                            if(addresses != null && !addresses.isEmpty()) {
 
-                addressLine = addresses.get(0).getAddressLine(0);
-                locality = addresses.get(0).getLocality();
-                adminArea = addresses.get(0).getAdminArea();
-                countryName = addresses.get(0).getCountryName();
-                postcode = addresses.get(0).getPostalCode();
-                featureName = addresses.get(0).getFeatureName();
+                                addressLine = addresses.get(0).getAddressLine(0);
+                                locality = addresses.get(0).getLocality();
+                                adminArea = addresses.get(0).getAdminArea();
+                                countryName = addresses.get(0).getCountryName();
+                                postcode = addresses.get(0).getPostalCode();
+                                featureName = addresses.get(0).getFeatureName();
 
-                // Only the first address line and the locality are used: "A" and "B" give "A,B". A
-                // null locality becomes "A,null" through string concatenation.
-                user_address = addressLine + ","+ locality;
+                                // Only the first address line and the locality are used: "A" and "B" give "A,B". A
+                                // null locality becomes "A,null" through string concatenation.
+                                user_address = addressLine + ","+ locality;
 
-                showAlert("user location-->"+user_address, -1);
-                mTvAddresss.setText(user_address);
+                                showAlert("user location-->"+user_address, -1);
+                                mTvAddresss.setText(user_address);
 
-            }
+                            }
+                        }
+                    });
+                }
+            }).start();
         } else {
             // can't get location: ask user to enable GPS/network in settings
             gps.showSettingsAlert();

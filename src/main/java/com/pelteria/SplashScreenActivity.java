@@ -44,7 +44,7 @@ public class SplashScreenActivity extends Activity {
                         wait(splash_time);
                     }
                 } catch (InterruptedException e) {
-                    // interrupted: go on to the dashboard right away
+                    // interrupted by onDestroy, which has set splashFlag: nothing opens
                 } finally {
                     // Guards against starting MainDashBoard twice.
                     if (!splashFlag) {
@@ -64,6 +64,14 @@ public class SplashScreenActivity extends Activity {
             }
         };
         mThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Left before the splash ended (Back): the dashboard is not opened.
+        splashFlag = true;
+        mThread.interrupt();
+        super.onDestroy();
     }
     /**
      * Asynchronous; it may finish after the splash has moved on. A token is stored only on

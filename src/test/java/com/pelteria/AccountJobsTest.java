@@ -72,6 +72,23 @@ public class AccountJobsTest {
         assertEquals("Mira", SessionClass.getUserFname(app));
     }
 
+    /** The company typed and the address SelectLocationActivity hands on reach the server with the registration. */
+    @Test
+    public void registerSendsCompanyAndHandedOnAddress() throws Exception {
+        String email = email();
+        Activity reg = Robolectric.buildActivity(RegisterActivity.class, new Intent().putExtra("key", "12 Market Road,Pune")).setup().get();
+        assertEquals("12 Market Road,Pune", text(reg, R.id.edt_reg_address));
+        for (String[] f : new String[][]{{"edt_companyname", "Sen Traders"}, {"edt_reg_fname", "Mira"}, {"edt_reg_lname", "Sen"},
+                {"edt_reg_email", email}, {"edt_reg_pass", "pass123"}, {"edt_reg_Confirmpass", "pass123"}})
+            field(reg, f[0]).setText(f[1]);
+        ((Spinner) reg.findViewById(R.id.spn_customertype)).setSelection(2);
+        reg.findViewById(R.id.btn_register).performClick();
+        assertEquals("You have been registered successfully.", ShopHost.okAlert());
+        logIn(email, "pass123");
+        String profile = ShopHost.post("customer/getuserprofile", "user_id", SessionClass.getUserId(app));
+        assertTrue(profile, profile.contains("\"company\":\"Sen Traders\"") && profile.contains("\"street\":\"12 Market Road,Pune\""));
+    }
+
     @Test
     public void registerChecksTheForm() {
         Activity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();

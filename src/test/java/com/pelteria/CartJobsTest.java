@@ -1,6 +1,7 @@
 package com.pelteria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -207,6 +210,14 @@ public class CartJobsTest {
         assertTrue(ShopHost.post("checkout/getmultipleaddresses", "customer_id", user[0]).contains("No address found."));
     }
 
+    /** Opened from the cart while offline, the address list has no address, so it offers no Checkout. */
+    @Test
+    public void addressListOfflineOffersNoCheckout() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        CheckOutActivity list = Robolectric.buildActivity(CheckOutActivity.class, new Intent().putExtra("from_screen", "My Cart")).setup().get();
+        assertFalse(shown(list, R.id.btn_chk_out));
+    }
+
     /** The address form's messages for its empty and short fields, in the form's order. */
     @Test
     public void addressFormMessages() throws Exception {
@@ -286,6 +297,19 @@ public class CartJobsTest {
         assertEquals("Item added to cart successfully.", okDialog());
         ShopHost.idleUntil(() -> text(next, R.id.txtcartcount).equals("1"), 20000);
         assertTrue(!SessionClass.getUrerCartId(next).equals(cart));
+    }
+
+    /** Checkout details never load for a user without an address: the payment step asks for a method instead of failing. */
+    @Test
+    public void checkoutWithoutAddressAsksForPaymentMethod() throws Exception {
+        String[] user = register();
+        serverCart(user, "103", "1");
+        logIn(user, null);
+        CheckOutDetailActivity co = Robolectric.buildActivity(CheckOutDetailActivity.class).setup().get();
+        ShopHost.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000);
+        co.findViewById(R.id.mainlinearlayoutpayment).performClick();
+        co.findViewById(R.id.btn_shipping_pay_info).performClick();
+        assertEquals("PLease select payment method.", okDialog());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -16,6 +16,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -50,10 +51,12 @@ public class DeviceJobsTest {
     public static class HostGeocoder {
         static List<Address> addresses = Collections.emptyList();
         static double[] asked;
+        static boolean askedOnMain;
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             asked = new double[]{latitude, longitude};
+            askedOnMain = Looper.myLooper() == Looper.getMainLooper();
             return addresses;
         }
     }
@@ -78,6 +81,8 @@ public class DeviceJobsTest {
         HostGeocoder.addresses = Collections.singletonList(address);
 
         Activity location = openSelectLocation();
+        ShopHost.idleUntil(() -> text(location, R.id.tv_user_location_address).contains("Pune"), 10000);
+        assertFalse(HostGeocoder.askedOnMain);
         assertEquals(73.85, HostGeocoder.asked[1], 1e-9);
         assertEquals("12 Market Road,Pune", text(location, R.id.tv_user_location_address));
         assertEquals("user location-->12 Market Road,Pune", dialogMessage());

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J15 wishlist, J16 my orders, J17 track order: through the screens against the shop server. */
@@ -64,6 +65,24 @@ public class OrdersJobsTest {
         ShopHost.idle(300);
         View empty = waitFor(dash, R.id.rl_no_data);
         ShopHost.idleUntil(empty::isShown, 10000);
+    }
+
+    /** A row view the list hands on to another item, as it does on scrolling, shows that item's own button and price. */
+    @Test
+    public void wishlistRowReusedForAnotherItemShowsItsOwnState() throws Exception {
+        signIn(register());
+        for (String p : new String[]{"106", "101", "114"}) // Papaya (out of stock), Apple, Basmati Rice (quote)
+            ShopHost.post("product/addToWishlist", "customer_id", SessionClass.getUserId(RuntimeEnvironment.getApplication()), "product_id", p, "qty", "1");
+        MainDashBoard dash = Robolectric.buildActivity(MainDashBoard.class).setup().get();
+        dash.findViewById(R.id.img_alert).performClick();
+        ListView list = waitFor(dash, R.id.wishlist);
+        ShopHost.idleUntil(() -> list.getChildCount() >= 2 && ShopHost.visibleTexts(list).contains("OUT OF STOCK"), 20000);
+        View quote = list.getAdapter().getView(2, list.getChildAt(0), list);
+        assertEquals("Add To Quote", ((TextView) quote.findViewById(R.id.img_product_add_cart)).getText().toString());
+        assertTrue(quote.findViewById(R.id.img_product_add_cart).isEnabled());
+        View out = list.getAdapter().getView(0, list.getChildAt(1), list);
+        assertEquals("OUT OF STOCK", ((TextView) out.findViewById(R.id.img_product_add_cart)).getText().toString());
+        assertFalse(out.findViewById(R.id.tv_price).isShown());
     }
 
     @Test

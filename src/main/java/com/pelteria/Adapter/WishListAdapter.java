@@ -98,17 +98,20 @@ public class WishListAdapter extends BaseAdapter {
         // hidden. Both the flag and the stock value are read with equalsIgnoreCase, so either
         // being null throws.
         if (mArrListMywish.get(position).getCustompriceflag().equalsIgnoreCase("0")) {
+            mHolder.btnaddcaart.setBackgroundResource(R.drawable.drawable_add_to_cart_button);
             mHolder.btnaddcaart.setText("Add To Quote");
+            mHolder.btnaddcaart.setEnabled(true);
 
             mHolder.mTxtPrice.setVisibility(View.GONE);
 
         } else {
-            // Stock "0" turns the button red, labels it out of stock and disables it. Any other
-            // value enables it, restores the normal style and shows the price.
+            // Stock "0" turns the button red, labels it out of stock, disables it and hides the
+            // price. Any other value enables it, restores the normal style and shows the price.
             if (mArrListMywish.get(position).getInstock().equalsIgnoreCase("0")) {
                 mHolder.btnaddcaart.setBackgroundResource(R.drawable.drawable_add_to_cart_red_button);
                 mHolder.btnaddcaart.setText("OUT OF STOCK");
                 mHolder.btnaddcaart.setEnabled(false);
+                mHolder.mTxtPrice.setVisibility(View.GONE);
 
             } else {
                 mHolder.btnaddcaart.setBackgroundResource(R.drawable.drawable_add_to_cart_button);

@@ -407,7 +407,7 @@ public class ShopServer {
             String id = id();
             customers.put(id, o("id", id, "email", email, "password", r.s("password"), "firstname", r.s("first_name").trim(),
                     "middlename", r.s("middle_name").trim(), "lastname", r.s("last_name").trim(),
-                    "group", r.s("user_type").equals("2") ? "2" : "1", "company", r.s("company")));
+                    "group", r.s("user_type").equals("2") ? "2" : "1", "company", r.s("company"), "street", r.s("street")));
             return ok("You have been registered successfully.", "data", o("entity_id", id));
         });
         routes.put("customer/login", r -> {
