@@ -359,7 +359,7 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
             case R.id.mainlinearlayoutbilling:
                 mLinearLayoutBilling.setVisibility(View.VISIBLE);
                 mLinearLayoutShipping.setVisibility(View.GONE);
-                mLinearLayoutPayment.setVisibility(View.VISIBLE);
+                mLinearLayoutPayment.setVisibility(View.GONE);
                 mLinearLayoutOrderView.setVisibility(View.GONE);
                 break;
 
