@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -135,6 +136,12 @@ public class CartJobsTest {
         row(dash, "Orange").findViewById(R.id.iv_remove_cart_item).performClick();
         assertEquals("Item deleted successfully.", okDialog());
         ShopHost.idleUntil(() -> !shows(dash, "Orange") && totals(dash).startsWith("\u20b9198.00 "), 20000);
+        ConnectivityManager cm = dash.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        row(dash, "Apple").findViewById(R.id.img_product_add_cart).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(cm).setActiveNetworkInfo(online);
         row(dash, "Apple").findViewById(R.id.img_product_add_cart).performClick();
         assertEquals("Item moved to wishlist.", okDialog());
         ShopHost.idleUntil(() -> shown(dash, R.id.rl_no_data), 20000);
@@ -168,6 +175,15 @@ public class CartJobsTest {
         row(dash, "Banana").findViewById(R.id.img_save).performClick();
         ShopHost.idleUntil(() -> totals(dash).equals("\u20b91000.00 \u20b90.00 -\u20b90.00 \u20b91000.00"), 20000);
         assertEquals("25", text(row(dash, "Banana"), R.id.tv_product_quantity));
+
+        row(dash, "Banana").findViewById(R.id.img_edit).performClick();
+        ((TextView) row(dash, "Banana").findViewById(R.id.tv_product_quantity)).setText("80");
+        row(dash, "Banana").findViewById(R.id.img_save).performClick();
+        ShopHost.idleUntil(() -> totals(dash).startsWith("\u20b93200.00 "), 20000);
+        row(dash, "Banana").findViewById(R.id.tv_plus).performClick();
+        assertEquals("Cart data can't updated.", okDialog());
+        row(dash, "Banana").findViewById(R.id.tv_minus).performClick();
+        ShopHost.idleUntil(() -> totals(dash).startsWith("\u20b93160.00 "), 20000);
     }
 
     /** J13: from checkout, an address is added (countries from the server), edited and deleted; the server's list follows. */

@@ -112,6 +112,21 @@ public class ContentJobsTest {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
+    /** J21: an add to the quote from My Quote that is answered after the user has left the screen still counts. */
+    @Test
+    public void quoteAddAnsweredAfterLeavingMyQuote() throws Exception {
+        String quoteId = ShopHost.post("addmobilequote", "data", "{\"quote_id\":\"\",\"product_id\":\"113\",\"qty\":\"1\"}")
+                .replaceAll(".*\"quote_id\":\"(\\d+)\".*", "$1");
+        SessionClass.setquote_id(home, quoteId);
+        click(R.id.img_accountuser);
+        ListView list = waitFor(R.id.quotelist);
+        ShopHost.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 1, 10000);
+        list.getChildAt(0).findViewById(R.id.img_product_add_cart).performClick();
+        home.onBackPressed();
+        ShopHost.idle(1000);
+        assertTrue(ShopHost.post("getmobilequote", "quote_id", quoteId).contains("\"qty\":\"2\""));
+    }
+
     /** J22: the search page loads with the query and user id; its product, quote and cart links act natively. */
     @Test
     public void searchPageLinksActThroughTheServer() throws Exception {

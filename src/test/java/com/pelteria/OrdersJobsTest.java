@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J15 wishlist, J16 my orders, J17 track order: through the screens against the shop server. */
@@ -88,7 +89,8 @@ public class OrdersJobsTest {
     @Test
     public void myOrdersListDetailAndCancel() throws Exception {
         signIn(register());
-        MainDashBoard dash = Robolectric.buildActivity(MainDashBoard.class).setup().get();
+        ActivityController<MainDashBoard> rotated = Robolectric.buildActivity(MainDashBoard.class).setup();
+        MainDashBoard dash = rotated.get();
         String no = placeOrder(dash);
         dash.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new FragmentAccountUser()).addToBackStack("tag").commit();
         waitFor(dash, R.id.tv_user_account).performClick();
@@ -105,9 +107,11 @@ public class OrdersJobsTest {
         assertEquals("\u20b9120.00", ((TextView) dash.findViewById(R.id.tv_incl_grandtotal)).getText().toString());
         assertTrue(ShopHost.visibleTexts(content).contains("Cash On Delivery"));
 
+        dash = rotated.recreate().get();
         dash.onBackPressed();
         ListView back = waitFor(dash, R.id.lv_order_list);
         ShopHost.idleUntil(() -> back.getChildCount() > 0 && back.isShown(), 10000);
+        assertEquals("My Orders", ((TextView) dash.findViewById(R.id.txt_title)).getText().toString());
         for (String reply : new String[]{"Order #" + no + " has been cancelled.", "This order can no longer be cancelled."}) {
             back.getChildAt(0).findViewById(R.id.btn_cancel).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
@@ -125,6 +129,56 @@ public class OrdersJobsTest {
         View empty = waitFor(dash, R.id.tv_empty_view);
         ShopHost.idleUntil(empty::isShown, 10000);
         assertFalse(dash.findViewById(R.id.shrimmer_buyer_order_list).isShown());
+    }
+
+    @Test
+    public void myOrdersWithTheServerDownShowTheEmptyView() {
+        signIn(register());
+        MainDashBoard dash = Robolectric.buildActivity(MainDashBoard.class).setup().get();
+        dash.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new FragmentMyAccount()).addToBackStack("tag").commit();
+        View orders = waitFor(dash, R.id.tv_my_orders);
+        ShopHost.stopServer();
+        orders.performClick();
+        View empty = waitFor(dash, R.id.tv_empty_view);
+        ShopHost.idleUntil(empty::isShown, 10000);
+        assertFalse(dash.findViewById(R.id.shrimmer_buyer_order_list).isShown());
+    }
+
+    @Test
+    public void wishlistRemoveAnsweredAfterLeavingIsKept() throws Exception {
+        signIn(register());
+        String uid = SessionClass.getUserId(RuntimeEnvironment.getApplication());
+        ShopHost.post("product/addToWishlist", "customer_id", uid, "product_id", "104", "qty", "1");
+        MainDashBoard dash = Robolectric.buildActivity(MainDashBoard.class).setup().get();
+        dash.findViewById(R.id.img_alert).performClick();
+        ListView list = waitFor(dash, R.id.wishlist);
+        ShopHost.idleUntil(() -> ShopHost.visibleTexts(list).contains("Orange"), 10000);
+        list.getChildAt(0).findViewById(R.id.iv_remove_cart_item).performClick();
+        dash.onBackPressed();
+        ShopHost.idle(1000);
+        assertFalse(ShopHost.post("product/showWishlist", "customer_id", uid).contains("Orange"));
+    }
+
+    @Test
+    public void wishlistAfterRotationAddsToTheNewScreensCart() throws Exception {
+        signIn(register());
+        ShopHost.post("product/addToWishlist", "customer_id", SessionClass.getUserId(RuntimeEnvironment.getApplication()), "product_id", "104", "qty", "1");
+        ActivityController<MainDashBoard> rotated = Robolectric.buildActivity(MainDashBoard.class).setup();
+        rotated.get().findViewById(R.id.img_alert).performClick();
+        ListView before = waitFor(rotated.get(), R.id.wishlist);
+        ShopHost.idleUntil(() -> ShopHost.visibleTexts(before).contains("Orange"), 10000);
+        before.performItemClick(before.getChildAt(0), 0, 0);
+        TextView name = waitFor(rotated.get(), R.id.tv_product_name);
+        ShopHost.idleUntil(() -> name.length() > 0, 10000);
+        ShopHost.idle(1000);
+        MainDashBoard dash = rotated.recreate().get();
+        dash.onBackPressed();
+        ListView list = waitFor(dash, R.id.wishlist);
+        ShopHost.idleUntil(() -> ShopHost.visibleTexts(list).contains("Orange"), 10000);
+        list.getChildAt(0).findViewById(R.id.img_product_add_cart).performClick();
+        assertEquals("Item added to cart successfully.", ShopHost.okShownAlert());
+        TextView badge = dash.findViewById(R.id.txtcartcount);
+        ShopHost.idleUntil(() -> "1".contentEquals(badge.getText()), 10000);
     }
 
     @Test

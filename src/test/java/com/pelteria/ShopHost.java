@@ -45,6 +45,7 @@ import java.util.function.BooleanSupplier;
 public final class ShopHost {
     public static final int PORT = 8089;
     private static boolean providers;
+    private static ShopServer server;
 
     private ShopHost() {
     }
@@ -52,7 +53,7 @@ public final class ShopHost {
     /** Starts the shop server once per JVM and the content providers once per app. */
     public static void setUp() {
         try {
-            ShopServer.start(PORT);
+            server = ShopServer.start(PORT);
         } catch (UncheckedIOException e) {
             if (!(e.getCause() instanceof BindException)) {
                 throw e;
@@ -72,6 +73,11 @@ public final class ShopHost {
         }
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
+    }
+
+    /** Stops the shop server: requests fail at transport level until the next setUp starts a fresh one. */
+    public static void stopServer() {
+        server.stop();
     }
 
     /** Runs the main looper and lets background threads work until done is true. */

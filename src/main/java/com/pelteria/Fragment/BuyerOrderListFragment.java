@@ -108,9 +108,6 @@ public class BuyerOrderListFragment extends Fragment implements View.OnClickList
         mShrimmerOrderList=view.findViewById(R.id.shrimmer_buyer_order_list);
         mArrayList=new ArrayList<>();
         getBuyerOrder();
-        // With the instance retained across configuration changes, the cached view and list fields
-        // survive rotation together.
-        setRetainInstance(true);
     }
 
 
@@ -154,7 +151,10 @@ private void getBuyerOrder() {
 
             @Override
             public void onFailure(Call<BuyerOrderListingAPIResponse> call, Throwable t) {
-
+                view.findViewById(R.id.tv_empty_view).setVisibility(View.VISIBLE);
+                mShrimmerOrderList.setVisibility(View.GONE);
+                mListView.setVisibility(View.GONE);
+                mShrimmerOrderList.stopShimmer();
             }
         });
     }
@@ -328,6 +328,7 @@ private void getBuyerOrder() {
                 @Override
                 public void onResponse(Call<CancelOrderAPIResponse> call, Response<CancelOrderAPIResponse> response) {
                     mTransparentProgressDialog.dismiss();
+                    if (!isAdded()) return;
                     if(response.code()==200) {
                         CancelOrderAPIResponse statusResult = response.body();
                         if(statusResult.getErrorcode()==0) {

@@ -134,6 +134,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                 @Override
                 public void onFailure(Call<UpdateProfileAPIResponse> call, Throwable t) {
                     mTransparentProgressDialog.dismiss();
+                    if (isAdded()) showAlert(getString(R.string.no_server_connection),-1);
                 }
             });
         }

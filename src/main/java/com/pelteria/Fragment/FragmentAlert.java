@@ -134,9 +134,6 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
         tvHomeTitle.setVisibility(View.GONE);
 
 
-        // The fragment is retained across configuration changes, so the cached view and list
-        // survive.
-        setRetainInstance(true);
         mTransparentProgressDialog = new TransparentProgressDialog(getActivity(), R.drawable.ic_loader_image);
         mListViewwish = (ListView) view.findViewById(R.id.wishlist);
         mListViewwish.setOnItemClickListener(FragmentAlert.this);
@@ -152,7 +149,6 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
         mRlNoData.setVisibility(View.GONE);
         callservice();
 
-        setRetainInstance(true);
         // The timeout comes from a string resource; a value that is not an integer makes parseInt
         // throw here.
         AjaxCallback.setTimeout(Integer.parseInt(getString(R.string.ajax_timeout)));
@@ -198,6 +194,7 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
      * Writes the count text into the activity's cart badge. Failures are ignored.
      */
     private void getCartCount() {
+        if (!isAdded()) return;
         if(AvailableNetwork.isConnectingToInternet(getActivity())) {
             Call<GetCartItemCountAPIResponse> call = ApiClient.getClient(getActivity()).create(Login.class).getCartCount(SessionClass.getCustomerShoppingCartID(getActivity()));
             call.enqueue(new Callback<GetCartItemCountAPIResponse>() {
@@ -258,6 +255,7 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
      * loader.
      */
     public void callservice() {
+        if (!isAdded()) return;
         if(AvailableNetwork.isConnectingToInternet(getActivity())) {
             mTransparentProgressDialog.show();
             Call<GetWishListAPIResponse> call = ApiClient.getClient(getActivity()).create(PlaceOrder.class).getWishListProduct(SessionClass.getUserId(getActivity()));
@@ -541,6 +539,7 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
 
     //-------------------------------------------------------------------------------
     private void showAlert(String mStrMessage, final int flg) {
+        if (!isAdded()) return;
         AlertDialog.Builder objAlertDialog = new AlertDialog.Builder(getActivity());
         objAlertDialog.setCancelable(false);
         objAlertDialog.setMessage(mStrMessage);

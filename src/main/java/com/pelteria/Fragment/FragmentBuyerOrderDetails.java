@@ -180,8 +180,8 @@ public class FragmentBuyerOrderDetails extends Fragment implements View.OnTouchL
                                 mTxtScheduledate.setText(userOrderDetail.getScheduledDate());
                                 mTxtOrderDate.setText(userOrderDetail.getOrderdate());
                                 mTxtOrderStatus.setText(userOrderDetail.getStatus());
-                                mTxtShippingAddress.setText(Html.fromHtml(userOrderDetail.getShippingAddress()));
-                                mTxtBillingAddress.setText(Html.fromHtml(userOrderDetail.getBillingAddress()));
+                                mTxtShippingAddress.setText(Html.fromHtml(userOrderDetail.getShippingAddress() == null ? "" : userOrderDetail.getShippingAddress()));
+                                mTxtBillingAddress.setText(Html.fromHtml(userOrderDetail.getBillingAddress() == null ? "" : userOrderDetail.getBillingAddress()));
                                 mTxtTax.setText(userOrderDetail.getTotTax());
                             }catch(Exception e)
                             {

@@ -169,7 +169,7 @@ public class FragmentGetQuote extends Fragment implements AdapterView.OnItemSele
 
     /**
      * Adds a product to the session's quote. With no connection, nothing is sent and nothing is
-     * shown.
+     * shown; a failed request shows the server-connection message.
      */
     private void ws_registerQuote(String product_id, String qty) {
         if (AvailableNetwork.isConnectingToInternet(getActivity())) {
@@ -181,6 +181,7 @@ public class FragmentGetQuote extends Fragment implements AdapterView.OnItemSele
                 ApiClient.getClient(getActivity()).create(PlaceOrder.class).addQutoe(objJson).enqueue(new Callback<AddQuoteAPIResponse>() {
                     @Override
                     public void onResponse(Call<AddQuoteAPIResponse> call, Response<AddQuoteAPIResponse> response) {
+                        if (!isAdded()) return;
                         if (response.code() == 200) {
                             AddQuoteAPIResponse mResponse = response.body();
                             if (mResponse.getErrorcode().intValue() == 0) {
@@ -195,7 +196,8 @@ public class FragmentGetQuote extends Fragment implements AdapterView.OnItemSele
 
                     @Override
                     public void onFailure(Call<AddQuoteAPIResponse> call, Throwable t) {
-
+                        if (!isAdded()) return;
+                        showAlert(getString(R.string.no_server_connection), -1);
                     }
                 });
             } catch (Exception e) {

@@ -153,7 +153,7 @@ public class FragmentTrackOrder extends Fragment
                @Override
                public void onFailure(Call<TrackOrderAPIResponse> call, Throwable t)
                {
-
+                   if (isAdded()) showAlert(getString(R.string.no_server_connection), -1);
                }
            });
         }

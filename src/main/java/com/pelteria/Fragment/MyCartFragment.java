@@ -81,11 +81,9 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
                     break;
                 case R.id.tv_plus:
                     int position = Integer.parseInt("" + view.getTag());
-                    // The quantity is raised in the local list before the request is sent. The row
-                    // and the totals only change after the server accepts it and the cart is
-                    // reloaded.
+                    // The raised quantity is only sent; the local list, the row and the totals
+                    // change after the server accepts it and the cart is reloaded.
                     int qty = Integer.parseInt("" + myCartDataArrayList.get(position).getmStrQty()) + 1;
-                    myCartDataArrayList.get(position).setmStrQty("" + qty);
 
                     // getEditCartData posts whatever mJsonObject holds when it is called, so the
                     // body must be rebuilt here for this row first.
@@ -94,7 +92,7 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
                     try {
                         mJsonObject.put("productid", myCartDataArrayList.get(position).getmStrProductId());
                         mJsonObject.put("itemid", myCartDataArrayList.get(position).getmStrItemId());
-                        mJsonObject.put("qty", myCartDataArrayList.get(position).getmStrQty());
+                        mJsonObject.put("qty", "" + qty);
                         mJsonObject.put("shoppingcartid", SessionClass.getUrerCartId(getActivity()));
                         mJsonObject.put("customerid", "" + SessionClass.getUserId(getActivity()));
                         mJsonObject.put("sku", myCartDataArrayList.get(position).getSku());
@@ -115,14 +113,13 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
                     // sent. Removing the item goes through the remove button instead.
                     if (qty1 > 1) {
                         qty1 = qty1 - 1;
-                        myCartDataArrayList.get(position2).setmStrQty("" + qty1);
 
                         mJsonObject = new JSONObject();
                         JSONObject jsonObject1 = new JSONObject();
                         try {
                             mJsonObject.put("productid", myCartDataArrayList.get(position2).getmStrProductId());
                             mJsonObject.put("itemid", myCartDataArrayList.get(position2).getmStrItemId());
-                            mJsonObject.put("qty", myCartDataArrayList.get(position2).getmStrQty());
+                            mJsonObject.put("qty", "" + qty1);
                             mJsonObject.put("shoppingcartid", "" + SessionClass.getUrerCartId(getActivity()));
                             mJsonObject.put("customerid", "" + SessionClass.getUserId(getActivity()));
                             mJsonObject.put("sku", myCartDataArrayList.get(position2).getSku());
@@ -168,10 +165,10 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
         String qty = "1";
 
 
-        mTransparentProgressDialog.show();
         if (AvailableNetwork.isConnectingToInternet(getActivity()))
 
         {
+            mTransparentProgressDialog.show();
             Call<GetCartItemCountAPIResponse> call = ApiClient.getClient(getActivity()).create(PlaceOrder.class).addToWishList(productid, customerid, cartid, itemid, qty);
             call.enqueue(new Callback<GetCartItemCountAPIResponse>() {
                 @Override
@@ -356,8 +353,6 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
 
         // The content stays hidden until the first successful cart response.
         view.findViewById(R.id.rl_content).setVisibility(View.GONE);
-        // The fragment instance is retained, and with it the cached view and the loaded lists.
-        setRetainInstance(true);
 
         getCartData();
 
@@ -365,6 +360,7 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
     }
 
     private void getCartData() {
+        if (!isAdded()) return;
         if (AvailableNetwork.isConnectingToInternet(getActivity())) {
             mTransparentProgressDialog.show();
             Call<MyCartAPIResponse> call = ApiClient.getClient(getActivity()).create(PlaceOrder.class).getCartItemList(SessionClass.getUrerCartId(getActivity()), SessionClass.getUserId(getActivity()));
@@ -409,10 +405,11 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
                                     recyclerViewcross_sellproduct.setAdapter(adapterCrossSellProductRecycler);
                                 }
                             }
-                            // setCartData appends a new row for every item, so the old rows are
-                            // removed first. Without this, rows would be duplicated on every
-                            // reload.
+                            // setCartData appends a new row and holder for every item, so the old
+                            // rows and holders are removed first. Without this, rows would be
+                            // duplicated on every reload.
                             mLytMyCart.removeAllViews();
+                            mLstCartView.clear();
                             setCartData(cartListResponse.getCartItemList().getItems());
 
 
@@ -598,6 +595,7 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
      * reloads the cart; any other value only closes the alert.
      */
     private void showAlert(String msg, final int flg) {
+        if (!isAdded()) return;
 
         AlertDialog.Builder builderSingle = new AlertDialog.Builder(getActivity());
         builderSingle.setCancelable(false);

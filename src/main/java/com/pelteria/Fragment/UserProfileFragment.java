@@ -167,7 +167,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
             view = inflater.inflate(R.layout.activity_user_profile, null);
             setUI();
         } else {
-            ((ViewGroup) container.getParent()).removeView(view);
+            if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
         }
         return view;
     }
@@ -317,6 +317,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onFailure(Call<UpdateProfileAPIResponse> call, Throwable t) {
                     mTransparentProgressDialog.dismiss();
+                    if (isAdded()) showAlert(getString(R.string.no_server_connection), -1);
                 }
             });
         }
