@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -180,7 +181,7 @@ public class ContentJobsTest {
 
     /** J24: data privacy (page 10) and shipping policy (page 8) show the server's title and HTML body. */
     @Test
-    public void cmsPagesShowTitleAndBody() {
+    public void cmsPagesShowTitleAndBody() throws Exception {
         click(R.id.tv_promotions);
         ShopHost.idleUntil(() -> ((TextView) home.findViewById(R.id.txt_privacy_details)).getText().length() > 0, 10000);
         assertEquals(cms("10", "title"), ((TextView) home.findViewById(R.id.txt_privacy_title)).getText().toString());
@@ -189,11 +190,17 @@ public class ContentJobsTest {
         ShopHost.idleUntil(() -> ((TextView) home.findViewById(R.id.txt_shipping_details)).getText().length() > 0, 10000);
         assertEquals(cms("8", "title"), ((TextView) home.findViewById(R.id.txt_shipping_title)).getText().toString());
         assertEquals(Html.fromHtml(cms("8", "html")).toString(), ((TextView) home.findViewById(R.id.txt_shipping_details)).getText().toString());
+
+        // a gateway error instead of the page leaves it empty
+        ShopHost.gateway("getCmsPageData", 502);
+        click(R.id.tv_promotions);
+        ShopHost.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000);
+        assertEquals("", ((TextView) home.findViewById(R.id.txt_privacy_details)).getText().toString());
     }
 
     /** J25: the store's address from the server; the form's messages; a valid request is stored and confirmed. */
     @Test
-    public void contactUsShowsStoreAndSavesRequest() {
+    public void contactUsShowsStoreAndSavesRequest() throws Exception {
         click(R.id.tv_express_delivery);
         ShopHost.idleUntil(() -> home.findViewById(R.id.txt_phone) != null
                 && ((TextView) home.findViewById(R.id.txt_phone)).getText().length() > 0, 10000);
@@ -218,6 +225,16 @@ public class ContentJobsTest {
         click(R.id.btn_contact_us_submit);
         assertEquals("Contact Request Submitted Successfully.", ShopHost.okShownAlert());
         assertEquals("", ((EditText) home.findViewById(R.id.edt_contact_message)).getText().toString());
+
+        // the phone is turned while the store address and a request fail to connect: the new screen says so
+        ShopHost.gateway(null, 0);
+        home.findViewById(R.id.tv_express_delivery).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        for (int i = 0; i < fields.length; i++) ((EditText) home.findViewById(fields[i])).setText(valid[i]);
+        home.findViewById(R.id.btn_contact_us_submit).performClick();
+        home.recreate();
+        assertEquals(home.getString(R.string.no_server_connection), ShopHost.okShownAlert());
+        ShopHost.idle(2000); // the old screen's answers too
     }
 
     /** J26: the drawer's discounts list the server's discounts; a tapped one lists its products. */

@@ -132,12 +132,12 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void myOrdersWithTheServerDownShowTheEmptyView() {
+    public void myOrdersWithTheServerDownShowTheEmptyView() throws Exception {
         signIn(register());
         MainDashBoard dash = Robolectric.buildActivity(MainDashBoard.class).setup().get();
         dash.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new FragmentMyAccount()).addToBackStack("tag").commit();
         View orders = waitFor(dash, R.id.tv_my_orders);
-        ShopHost.stopServer();
+        ShopHost.gateway(null, 0);
         orders.performClick();
         View empty = waitFor(dash, R.id.tv_empty_view);
         ShopHost.idleUntil(empty::isShown, 10000);

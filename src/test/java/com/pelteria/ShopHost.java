@@ -22,20 +22,29 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.pelteria.Session.SessionClass;
 import com.pelteria.stubs.ShopServer;
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.BindException;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 /**
  * The host's part, for the start and the tests: the shop server on the port that WS_HOST names, the manifest's
@@ -44,8 +53,8 @@ import java.util.function.BooleanSupplier;
  */
 public final class ShopHost {
     public static final int PORT = 8089;
+    private static final ProxySelector DIRECT = ProxySelector.getDefault();
     private static boolean providers;
-    private static ShopServer server;
 
     private ShopHost() {
     }
@@ -53,7 +62,7 @@ public final class ShopHost {
     /** Starts the shop server once per JVM and the content providers once per app. */
     public static void setUp() {
         try {
-            server = ShopServer.start(PORT);
+            ShopServer.start(PORT);
         } catch (UncheckedIOException e) {
             if (!(e.getCause() instanceof BindException)) {
                 throw e;
@@ -71,13 +80,56 @@ public final class ShopHost {
                 throw new AssertionError(e);
             }
         }
+        ProxySelector.setDefault(DIRECT);
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
     }
 
-    /** Stops the shop server: requests fail at transport level until the next setUp starts a fresh one. */
-    public static void stopServer() {
-        server.stop();
+    /**
+     * Until the next setUp, the app's requests to the shop server go through a gateway (an HTTP proxy, asked for by the
+     * JVM's proxy selector; AQuery's client asks none) that answers those whose URL matches the pattern part with status and no
+     * body, or for status 0 drops their connection, and passes the others on; with part null the gateway is down and every
+     * request fails to connect.
+     */
+    public static void gateway(String part, int status) throws IOException {
+        HttpServer g = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        g.createContext("/", ex -> {
+            if (Pattern.compile(part).matcher(ex.getRequestURI().toString()).find()) {
+                if (status == 0) {
+                    throw new IOException("connection dropped");
+                }
+                ex.sendResponseHeaders(status, -1);
+            } else {
+                HttpURLConnection c = (HttpURLConnection) ex.getRequestURI().toURL().openConnection(Proxy.NO_PROXY);
+                c.setRequestMethod(ex.getRequestMethod());
+                c.setRequestProperty("Content-Type", ex.getRequestHeaders().getFirst("Content-Type"));
+                byte[] in = ex.getRequestBody().readAllBytes();
+                if (in.length > 0) {
+                    c.setDoOutput(true);
+                    c.getOutputStream().write(in);
+                }
+                byte[] out = c.getInputStream().readAllBytes();
+                ex.getResponseHeaders().set("Content-Type", c.getContentType());
+                ex.sendResponseHeaders(c.getResponseCode(), out.length);
+                ex.getResponseBody().write(out);
+            }
+            ex.close();
+        });
+        g.start();
+        Proxy proxy = new Proxy(Proxy.Type.HTTP, g.getAddress());
+        if (part == null) {
+            g.stop(0);
+        }
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return "http".equals(uri.getScheme()) && uri.getPort() == PORT ? List.of(proxy) : DIRECT.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 
     /** Runs the main looper and lets background threads work until done is true. */

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelteria.Session.SessionClass;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J1: the start, splash to a dashboard filled from the shop server. */
@@ -73,6 +76,45 @@ public class StartJobsTest {
         assertEquals(app.getString(R.string.no_internet_connection), alert.getText().toString());
         assertEquals(0, ((LinearLayout) dash.findViewById(R.id.linear_layout_horizontal_scroll)).getChildCount());
         assertEquals(null, ((ViewPager) dash.findViewById(R.id.pager)).getAdapter());
+    }
+
+    /** A category strip request that fails to connect stops the strip's shimmer and says so. */
+    @Test
+    public void homeSaysSoWhenTheCategoryStripFails() throws Exception {
+        ShopHost.gateway("getTopLevelCategories", 0);
+        Activity dash = Robolectric.buildActivity(MainDashBoard.class).setup().get();
+        assertEquals(app.getString(R.string.no_server_connection), ShopHost.okShownAlert());
+        assertEquals(View.GONE, dash.findViewById(R.id.shrimmer).getVisibility());
+    }
+
+    /** Home resumed again and again keeps its block spacing and one slide timer; closed, it stops the timer. */
+    @Test
+    public void homeResumedKeepsSpacingAndOneSlideTimer() {
+        int timers = timers();
+        ActivityController<MainDashBoard> c = Robolectric.buildActivity(MainDashBoard.class).setup();
+        ViewPager pager = c.get().findViewById(R.id.pager);
+        RecyclerView blocks = c.get().findViewById(R.id.recycler_grid);
+        ShopHost.idleUntil(() -> pager.getAdapter() != null && blocks.getChildCount() > 1, 15000);
+        int gap = blocks.getChildAt(1).getTop() - blocks.getChildAt(0).getBottom();
+        for (int i = 0; i < 2; i++) {
+            PagerAdapter slides = pager.getAdapter();
+            c.pause().resume();
+            ShopHost.idleUntil(() -> pager.getAdapter() != slides, 15000);
+        }
+        ShopHost.idle(200);
+        assertEquals(gap, blocks.getChildAt(1).getTop() - blocks.getChildAt(0).getBottom());
+        assertEquals(timers + 1, timers());
+        c.pause().stop().destroy();
+        ShopHost.idleUntil(() -> timers() == timers, 5000);
+    }
+
+    /** The live java.util.Timer threads. */
+    private static int timers() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            n += t.getName().startsWith("Timer-") ? 1 : 0;
+        }
+        return n;
     }
 
     private static boolean loaded(ViewPager pager, int page) {

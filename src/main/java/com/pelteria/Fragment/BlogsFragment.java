@@ -142,6 +142,8 @@ public class BlogsFragment extends Fragment implements AdapterView.OnItemClickLi
 
                             } catch (Exception e) {
                             e.printStackTrace();
+                            view.findViewById(R.id.blogslist).setVisibility(View.GONE);
+                            view.findViewById(R.id.layout_no_blogs_are_posted).setVisibility(View.VISIBLE);
                         }
                     }
                     else

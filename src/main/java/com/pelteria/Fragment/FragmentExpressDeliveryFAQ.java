@@ -238,6 +238,7 @@ public class FragmentExpressDeliveryFAQ extends Fragment implements View.OnClick
 
                 @Override
                 public void onFailure(Call<GetAddressAPIResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     mTransparentProgressDialog.dismiss();
                     // Reached on transport or conversion errors, not on non-2xx statuses.
                     showAlert(getString(R.string.no_server_connection), -1);
@@ -263,6 +264,7 @@ public class FragmentExpressDeliveryFAQ extends Fragment implements View.OnClick
             call.enqueue(new Callback<AddAddressAPIResponse>() {
                 @Override
                 public void onResponse(Call<AddAddressAPIResponse> call, Response<AddAddressAPIResponse> response) {
+                    if (!isAdded()) return;
                     mTransparentProgressDialog.dismiss();
                     AddAddressAPIResponse addAddressResponse = response.body();
                     // body is null for unsuccessful HTTP responses
@@ -276,6 +278,7 @@ public class FragmentExpressDeliveryFAQ extends Fragment implements View.OnClick
 
                 @Override
                 public void onFailure(Call<AddAddressAPIResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     mTransparentProgressDialog.dismiss();
                     showAlert(getString(R.string.no_server_connection), -1);
                 }

@@ -93,6 +93,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Recy
     private static ViewPager mPager;
     private static int currentPage = 0;
     private static int NUM_PAGES = 0;
+    private Timer swipeTimer;
     private static final Integer[] IMAGES = {R.drawable.grocery_store, R.drawable.organic_banner, R.drawable.grocery_store, R.drawable.organic_banner};
     private ShimmerFrameLayout shimmerFrameLayout;
 
@@ -155,11 +156,13 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Recy
         mTvTitleHome = (TextView) getActivity().findViewById(R.id.tv_home_title);
         mArrayListCate = new ArrayList<>();
         // Both branches below replace this grid manager with a linear one before the adapter is
-        // attached. The spacing decoration added here stays.
+        // attached. The spacing decoration added here stays, and is added once only, as setUI
+        // runs again on every resume.
         recyclerViewLayoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx(10), true));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx(10), true));
 
 
         // An empty user id means the user is not registered. The two adapters get different
@@ -292,6 +295,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Recy
     public void onDestroy() {
         super.onDestroy();
         MainDashBoard.mImgHome.setSelected(false);
+        if (swipeTimer != null)
+            swipeTimer.cancel();
 
     }
 
@@ -436,7 +441,11 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Recy
 
                 @Override
                 public void onFailure(Call<GetTopLevelCategoriesAPIResponse> call, Throwable t) {
-
+                    if (!isAdded()) return;
+                    view.findViewById(R.id.scr_home_category).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.shrimmer).setVisibility(View.GONE);
+                    shimmerFrameLayout.stopShimmer();
+                    showAlert(getString(R.string.no_server_connection), -1);
                 }
             });
         }
@@ -530,7 +539,11 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Recy
                 mPager.setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        // Each slider response calls init, so the timer of the previous one is cancelled first;
+        // onDestroy cancels the last.
+        if (swipeTimer != null)
+            swipeTimer.cancel();
+        swipeTimer = new Timer();
         // The TimerTask runs on the Timer's own thread, so it only posts Update to the Handler,
         // and the pager is changed on the thread that created that Handler. The first tick comes
         // after 2000 ms and then every 5000 ms.
@@ -546,9 +559,9 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Recy
 
             @Override
             public void onPageSelected(int position) {
-                // Keeps currentPage in step with the page reported as selected, including pages
-                // the user swipes to, so the next timer tick continues from there.
-                currentPage = position;
+                // Keeps currentPage one past the page reported as selected, including pages the
+                // user swipes to, so the next timer tick moves on from there.
+                currentPage = position + 1;
 
             }
 

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -122,7 +123,8 @@ public class FragmentOurCategories extends Fragment implements AdapterView.OnIte
 
                         @Override
                         public void onFailure(Call<OurCategoriesAPIResponse> call, Throwable t) {
-
+                            if (!isAdded()) return;
+                            new AlertDialog.Builder(getActivity()).setMessage(getString(R.string.no_server_connection)).setPositiveButton("Ok", null).show();
                         }
                     });
         }

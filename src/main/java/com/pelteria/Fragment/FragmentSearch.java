@@ -409,7 +409,7 @@ public class FragmentSearch extends Fragment implements View.OnClickListener {
                         Toast.makeText(getActivity(), "Load more items...", Toast.LENGTH_SHORT).show();
                         counter = counter + 1;
                         // isScroolling = 1 makes the response append to itemsearch rather than
-                        // clear it, and makes setProductData keep the rows already in the layout.
+                        // clear it.
                         isScroolling = 1;
                         getSerachCall();
                     }
@@ -425,6 +425,9 @@ public class FragmentSearch extends Fragment implements View.OnClickListener {
         if (!serachText.equalsIgnoreCase("")) {
             mEdtSearch.setText(serachText);
             this.img.setVisibility(View.GONE);
+            // A new search starts again from the first page.
+            counter = 1;
+            isScroolling = -1;
             getSerachCall();
         }
 
@@ -660,14 +663,12 @@ public class FragmentSearch extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Builds one row per item. The holder and detail lists are always rebuilt from scratch, while
-     * the layout is cleared only when not paging.
+     * Builds one row per item. The holder and detail lists and the layout are always rebuilt from
+     * scratch, as a paging response hands in every item held, earlier pages included.
      */
     private void setProductData(ArrayList<SearchitemData> searchitemsList) {
-        if (isScroolling != 1) {
-            if (mLinearLayoutFruit.getChildCount() > 0) {
-                mLinearLayoutFruit.removeAllViews();
-            }
+        if (mLinearLayoutFruit.getChildCount() > 0) {
+            mLinearLayoutFruit.removeAllViews();
         }
 
         mArrayListView.clear();
@@ -1118,9 +1119,9 @@ public class FragmentSearch extends Fragment implements View.OnClickListener {
             public void onClick(View view) {
 
                 int index = Integer.parseInt("" + view.getTag());
-                // Quantity text that is not an integer, such as empty, throws
-                // NumberFormatException here. Example steps: 3 becomes 2, 1 becomes 0, 0 stays 0.
-                int counterQuantity = Integer.parseInt("" + mArrayListView.get(index).getmTvQuantity().getText().toString());
+                // The "0" prefix reads an emptied field as 0. Example steps: 3 becomes 2, 1 becomes
+                // 0, 0 stays 0.
+                int counterQuantity = Integer.parseInt("0" + mArrayListView.get(index).getmTvQuantity().getText().toString());
 
                 if (counterQuantity > 1) {
                     counterQuantity = counterQuantity - 1;
@@ -1139,7 +1140,7 @@ public class FragmentSearch extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 int index = Integer.parseInt("" + v.getTag());
-                int counterQuantity = Integer.parseInt("" + mArrayListView.get(index).getmTvQuantity().getText().toString());
+                int counterQuantity = Integer.parseInt("0" + mArrayListView.get(index).getmTvQuantity().getText().toString());
                 // The quantity has no upper bound and goes up by exactly 1 per tap.
                 counterQuantity = counterQuantity + 1;
                 mArrayListView.get(index).getmTvQuantity().setText("" + counterQuantity);

@@ -177,7 +177,8 @@ public class GelAllDiscountFragment extends Fragment implements AdapterView.OnIt
 				@Override
 				public void onFailure(Call<GetAppDiscountAPIResponse> call, Throwable t)
 				{
-
+					if (!isAdded()) return;
+					showAlert(getString(R.string.no_server_connection), -1);
 				}
 			});
 		}

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.androidquery.AQuery;
@@ -68,7 +69,8 @@ public class PrivacypolicyFragment extends Fragment {
                 public void onResponse(Call<DataPrivacyAPIResponse> call, Response<DataPrivacyAPIResponse> response) {
                     mTransparentProgressDialog.dismiss();
                     DataPrivacyAPIResponse dataPrivacyAPIResponse = response.body();
-                    if (dataPrivacyAPIResponse.getErrorcode() == 0) {
+                    // body is null for unsuccessful HTTP responses
+                    if (dataPrivacyAPIResponse != null && dataPrivacyAPIResponse.getErrorcode() == 0) {
                         // The body is HTML markup, so it is rendered rather than shown as plain
                         // text.
                         txtdetails.setText(Html.fromHtml(dataPrivacyAPIResponse.getData()));
@@ -81,6 +83,8 @@ public class PrivacypolicyFragment extends Fragment {
                 @Override
                 public void onFailure(Call<DataPrivacyAPIResponse> call, Throwable t) {
                     mTransparentProgressDialog.dismiss();
+                    if (!isAdded()) return;
+                    new AlertDialog.Builder(getActivity()).setMessage(getString(R.string.no_server_connection)).setPositiveButton("Ok", null).show();
                 }
             });
         }
