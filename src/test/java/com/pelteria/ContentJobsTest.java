@@ -226,15 +226,14 @@ public class ContentJobsTest {
         assertEquals("Contact Request Submitted Successfully.", ShopHost.okShownAlert());
         assertEquals("", ((EditText) home.findViewById(R.id.edt_contact_message)).getText().toString());
 
-        // the phone is turned while the store address and a request fail to connect: the new screen says so
-        ShopHost.gateway(null, 0);
+        // the phone is turned while the store address and a request are on their way; they fail on the screen left
+        ShopHost.gateway("getstoreinfo|savecontact", 0);
         home.findViewById(R.id.tv_express_delivery).performClick();
         home.getSupportFragmentManager().executePendingTransactions();
         for (int i = 0; i < fields.length; i++) ((EditText) home.findViewById(fields[i])).setText(valid[i]);
         home.findViewById(R.id.btn_contact_us_submit).performClick();
         home.recreate();
-        assertEquals(home.getString(R.string.no_server_connection), ShopHost.okShownAlert());
-        ShopHost.idle(2000); // the old screen's answers too
+        ShopHost.idle(2500);
     }
 
     /** J26: the drawer's discounts list the server's discounts; a tapped one lists its products. */

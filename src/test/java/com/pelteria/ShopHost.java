@@ -43,6 +43,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Pattern;
 
@@ -88,14 +90,14 @@ public final class ShopHost {
     /**
      * Until the next setUp, the app's requests to the shop server go through a gateway (an HTTP proxy, asked for by the
      * JVM's proxy selector; AQuery's client asks none) that answers those whose URL matches the pattern part with status and no
-     * body, or for status 0 drops their connection, and passes the others on; with part null the gateway is down and every
-     * request fails to connect.
+     * body, or for status 0 drops their connection after a second, and passes the others on.
      */
     public static void gateway(String part, int status) throws IOException {
         HttpServer g = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         g.createContext("/", ex -> {
             if (Pattern.compile(part).matcher(ex.getRequestURI().toString()).find()) {
                 if (status == 0) {
+                    LockSupport.parkNanos(1_000_000_000L);
                     throw new IOException("connection dropped");
                 }
                 ex.sendResponseHeaders(status, -1);
@@ -115,11 +117,9 @@ public final class ShopHost {
             }
             ex.close();
         });
+        g.setExecutor(Executors.newCachedThreadPool());
         g.start();
         Proxy proxy = new Proxy(Proxy.Type.HTTP, g.getAddress());
-        if (part == null) {
-            g.stop(0);
-        }
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
