@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.ScrollView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -184,9 +185,12 @@ public class CatalogueJobsTest {
         scrollToEnd(a, 12);
         scrollToEnd(a, 16);
         list(a).getChildAt(15).performClick();
+        a.getSupportFragmentManager().executePendingTransactions();
+        a.findViewById(R.id.btnshare).performClick(); // before the detail arrives there is no link to share
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
         ShopHost.idleUntil(() -> screen(a).contains("Fresh Shimla apples") && ShopHost.visibleTexts(a.findViewById(R.id.mainlayout)).contains("Orange"), 10000);
         String s = screen(a);
-        assertTrue(s, s.contains("Apple") && s.contains("₹99.00") && s.contains("₹120.00"));
+        assertTrue(s, s.contains("Apple") && s.contains("₹99.00") && s.contains("₹120.00") && s.contains("18% Off") && s.contains("Ships in 24 hours"));
         assertEquals("Fresh Shimla apples, hand picked.", ((TextView) a.findViewById(R.id.tv_product_descrition)).getText().toString());
         assertEquals("Item Details", title(a));
         RecyclerView upsell = a.findViewById(R.id.lst_up_sell_product);
@@ -205,8 +209,29 @@ public class CatalogueJobsTest {
         ShopHost.idleUntil(() -> screen(a).contains("Cashews") && screen(a).contains("Mango"), 10000);
         s = ShopHost.visibleTexts(a.findViewById(R.id.expandlistview));
         assertTrue(s, s.contains("Almonds") && s.contains("Cashews") && s.contains("Raisins"));
+        assertFalse(a.findViewById(R.id.tv_product_delivery_optn).isShown());
         s = ShopHost.visibleTexts(a.findViewById(R.id.mainlayout));
         assertTrue(s, s.contains("Apple") && s.contains("Mango"));
+    }
+
+    @Test
+    public void productOptionsSetThePrice() {
+        MainDashBoard a = loggedIn();
+        a.findViewById(R.id.latest_product).performClick();
+        assertEquals(6, rows(a).size());
+        scrollToEnd(a, 12);
+        list(a).getChildAt(10).performClick();
+        ShopHost.idleUntil(() -> shown(a) instanceof ProductDetailFragment && screen(a).contains("Papaya\n"), 10000);
+        assertEquals("OUT OF STOCK", ((TextView) a.findViewById(R.id.btn_add)).getText().toString());
+        assertEquals(0, ((RatingBar) a.findViewById(R.id.rtbdetails_add_rating)).getRating(), 0); // not rated yet
+        Spinner options = a.findViewById(R.id.spn_product_quantity);
+        assertEquals(2, options.getCount());
+        options.setSelection(1);
+        ShopHost.idle(100);
+        a.findViewById(R.id.tv_pd_plus).performClick();
+        a.findViewById(R.id.tv_pd_plus).performClick();
+        String sub = ((TextView) a.findViewById(R.id.tv_pd_subtot)).getText().toString();
+        assertEquals(sub, 180, Double.parseDouble(sub.replace("₹", "")), 0); // 3 x the "Whole" option's 60
     }
 
     @Test

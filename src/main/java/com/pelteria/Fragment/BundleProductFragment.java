@@ -412,7 +412,7 @@ public class BundleProductFragment extends Fragment {
 
                 mLinearLayoutDiscount.addView(view);
 
-                view.setTag(i);
+                view.setTag(mArrayListView.size());
 
                 mArrayListView.add(viewProduct);
 
@@ -430,8 +430,8 @@ public class BundleProductFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        // The row view's tag is its loop position, used to look up the product id
-                        // and title to pass on.
+                        // The row view's tag is its index in mArrayListView, used to look up the
+                        // product id and title to pass on.
                         int mTagValue= Integer.parseInt(""+v.getTag());
 
 

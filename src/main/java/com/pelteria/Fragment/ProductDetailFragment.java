@@ -293,6 +293,9 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
         view.findViewById(R.id.btnshare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The link is set when the detail response arrives; until then there is nothing to
+                // share.
+                if (mStrProductLink == null) return;
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 // Spaces in the link are replaced with %20 so the shared URL stays one token.
@@ -305,6 +308,7 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
         mBtnAdd = (TextView) view.findViewById(R.id.btn_add);
         mBtnAddwishlist = (TextView) view.findViewById(R.id.btn_addo);
         mSpnPQty = (Spinner) view.findViewById(R.id.spn_product_quantity);
+        mSpnPQty.setOnItemSelectedListener(this);
         mListRatinglist.setExpanded(true);
         mTvPdPlus.setOnClickListener(this);
         mTvPdMinus.setOnClickListener(this);
@@ -460,7 +464,7 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                                 mBtnAdd.setVisibility(View.VISIBLE);
                             }
                             productId = mProduct.getProductid();
-                            if (mProduct.getAverageRating().equalsIgnoreCase("") || mProduct.getAverageRating() == null) {
+                            if (mProduct.getAverageRating() == null || mProduct.getAverageRating().equalsIgnoreCase("")) {
                                 mRatingdetails.setRating(0);
                             } else {
                                 mRatingdetails.setRating(Float.parseFloat(mProduct.getAverageRating()));
@@ -468,7 +472,7 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                             }
                             mRatingdetails.setClickable(false);
                             mTvPName.setText(mProduct.getProductname());
-                            if (mProduct.getShippinglabel().equalsIgnoreCase("false")) {
+                            if (!mProduct.getShippinglabel().equalsIgnoreCase("false")) {
                                 mTvLabel.setVisibility(View.VISIBLE);
                                 mTvLabel.setText(mProduct.getShippinglabel());
                             } else {
@@ -479,9 +483,11 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                             if (mProduct.getPercentoff() == null || mProduct.getPercentoff().equalsIgnoreCase("")) {
                                 mTvPerOff.setVisibility(View.GONE);
                             } else {
+                                mTvPerOff.setVisibility(View.VISIBLE);
                                 mTvPerOff.setText(mProduct.getPercentoff() + "% Off");
                             }
-                            if (mProduct.getInstock() == null || mProduct.getInstock()) {
+                            // An out-of-stock product shows no discount badge.
+                            if (mProduct.getInstock() != null && !mProduct.getInstock()) {
                                 mTvPerOff.setVisibility(View.GONE);
                             } else {
                                 mTvPerOff.setText(mProduct.getPercentoff() + "% Off");
@@ -491,7 +497,7 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                                 mBtnAdd.setText("ADD TO QUOTE");
                                 mBtnAdd.setBackgroundDrawable(getResources().getDrawable(R.drawable.drawable_add_to_cart_button));
                             } else {
-                                if (!mProduct.getInstock()) {
+                                if (mProduct.getInstock() != null && !mProduct.getInstock()) {
                                     mBtnAdd.setText("OUT OF STOCK");
                                 } else {
                                     // Stored for the wishlist button. Flag 1 sends the typed
@@ -566,6 +572,8 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                             try {
                                 if (mData.getCustomoptions() != null) {
                                     mSpnLayout.setVisibility(View.VISIBLE);
+                                    mArrayList.clear();
+                                    setSpinnerData(mData.getCustomoptions());
                                 } else {
                                     mSpnLayout.setVisibility(View.GONE);
                                 }
@@ -1140,14 +1148,14 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                         }
 
                         // Grouped product path. flgExist becomes true as soon as any row has a
-                        // non-empty grit value. Without one, nothing is sent and the user is asked
-                        // to select a grit.
+                        // non-empty grit value and a quantity above 0. Without one, nothing is sent
+                        // and the user is asked to select a grit.
                         if (mGroupofDetailsubproductList.size() > 0) {
                             boolean flgExist = false;
                             for (int i = 0; i < mGroupofDetailsubproductList.size(); i++) {
                                 try {
                                     int qty = Integer.parseInt(mGroupofDetailsubproductList.get(i).getProductQty());
-                                    if (!mGroupofDetailsubproductList.get(i).getmStrGritvalue().equals("") && qty >= 0) {
+                                    if (!mGroupofDetailsubproductList.get(i).getmStrGritvalue().equals("") && qty > 0) {
                                         flgExist = true;
                                         break;
                                     }
@@ -1355,14 +1363,15 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
     }
 
     /**
-     * The subtotal text must parse as a plain number. If either parse fails, the subtotal is left
-     * unchanged. Example: quantity 3 and subtotal "12.5" give "₹37.5". The ".##" pattern drops a
-     * leading zero and trailing zeros, so 0.5 shows as "₹.5" and 40.0 as "₹40".
+     * The price text, which a picked custom option sets, must parse as a plain number. If either
+     * parse fails, the subtotal is left unchanged. Example: quantity 3 and price "12.5" give
+     * "₹37.5". The ".##" pattern drops a leading zero and trailing zeros, so 0.5 shows as "₹.5"
+     * and 40.0 as "₹40".
      */
     private void calculatePrice() {
         int qty = Integer.parseInt("" + mTvPdQuan.getText().toString());
         double d_price = 0.0;
-        String str_price = mTvSubTot.getText().toString();
+        String str_price = mTvPPrice.getText().toString();
         try {
             str_price.split("$");
 

@@ -72,7 +72,7 @@ public class SubCategoryFragment extends Fragment implements AdapterView.OnItemC
 		super.onResume();
 		mainDashboardInterface = ((MainDashBoard) getActivity()).mainDashBoard;
 		// On the first resume this is still null; setUI assigns it from getArguments().
-		if (bundle != null)
+		if (bundle != null && !(bundle.getSerializable("array_object") instanceof ShopByCategory))
 		{
 			mArrayListCat = (ArrayList<ExpListData>) bundle.getSerializable("array_object");
 			mCurrentPosition = bundle.getInt("position");;
@@ -156,7 +156,7 @@ public class SubCategoryFragment extends Fragment implements AdapterView.OnItemC
 		}
 
 		// Entries of getmArrayList() are cast to SubCategoryData.
-		if (mArrayListCat.get(mCurrentPosition).getmArrayList().size() > 0)
+		if (mArrayListCat.size() > mCurrentPosition && mArrayListCat.get(mCurrentPosition).getmArrayList().size() > 0)
 		{
 			mTvNoCatFound.setVisibility(View.GONE);
 			mListView.setVisibility(View.VISIBLE);

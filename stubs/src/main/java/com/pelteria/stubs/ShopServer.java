@@ -240,7 +240,8 @@ public class ShopServer {
     JsonObject detail(JsonObject p, Req r) {
         String off = percentOff(p);
         return o("productid", str(p, "id"), "productname", str(p, "name"), "sku", str(p, "sku"),
-                "isParent", p.has("grouped") ? 1 : 0, "average_rating", rating(p), "shippinglabel", "",
+                "isParent", p.has("grouped") ? 1 : 0, "average_rating", rating(p).isEmpty() ? null : rating(p),
+                "shippinglabel", p.has("label") ? str(p, "label") : "false",
                 "percentoff", off, "instock", inStock(p), "custom_price_flag", p.has("quote") ? 0 : 1,
                 "link", "http://" + r.host + "/product/" + str(p, "sku").toLowerCase(Locale.ROOT),
                 "price", money(p.get("price").getAsDouble()), "specialprice", off == null ? null : money(price(p)),
@@ -536,7 +537,7 @@ public class ShopServer {
             JsonObject p = products.get(r.s("product_id"));
             if (p == null) return err(1, "Product not found.");
             p.addProperty("views", p.get("views").getAsInt() + 1);
-            return ok("Success", "data", o("product", detail(p, r)));
+            return ok("Success", "data", o("product", detail(p, r), "customoptions", p.get("options")));
         });
         routes.put("product/getRelatedProducts", r -> {
             JsonObject p = products.get(r.s("product_id"));
