@@ -298,6 +298,10 @@ public class CartJobsTest {
         assertEquals("PLease select payment method.", okDialog());
         co.findViewById(R.id.mainlinearlayoutpayment).performClick();
         co.findViewById(R.id.rdbtnmethod).performClick();
+        ShopHost.gateway("saveorder", 502);
+        co.findViewById(R.id.btn_shipping_place_order).performClick();
+        assertEquals("Could not connect to the server. Please try again later.", okDialog());
+        ShopHost.gateway("^$", 0); // matches no URL: every request passes again
         co.findViewById(R.id.btn_shipping_place_order).performClick();
         assertEquals("Order placed successfully.", okDialog());
         Intent home = shadowOf(co).getNextStartedActivity();
