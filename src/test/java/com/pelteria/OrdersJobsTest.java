@@ -120,28 +120,22 @@ public class OrdersJobsTest {
         }
     }
 
+    /** A new user's orders show the empty view, and so does the list when the server can't be reached; no shimmer stays. */
     @Test
-    public void myOrdersOfANewUserShowTheEmptyView() {
+    public void myOrdersOfANewUserShowTheEmptyView() throws Exception {
         signIn(register());
         MainDashBoard dash = Robolectric.buildActivity(MainDashBoard.class).setup().get();
         dash.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new FragmentMyAccount()).addToBackStack("tag").commit();
-        waitFor(dash, R.id.tv_my_orders).performClick();
-        View empty = waitFor(dash, R.id.tv_empty_view);
-        ShopHost.idleUntil(empty::isShown, 10000);
-        assertFalse(dash.findViewById(R.id.shrimmer_buyer_order_list).isShown());
-    }
-
-    @Test
-    public void myOrdersWithTheServerDownShowTheEmptyView() throws Exception {
-        signIn(register());
-        MainDashBoard dash = Robolectric.buildActivity(MainDashBoard.class).setup().get();
-        dash.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new FragmentMyAccount()).addToBackStack("tag").commit();
-        View orders = waitFor(dash, R.id.tv_my_orders);
-        ShopHost.gateway(null, 0);
-        orders.performClick();
-        View empty = waitFor(dash, R.id.tv_empty_view);
-        ShopHost.idleUntil(empty::isShown, 10000);
-        assertFalse(dash.findViewById(R.id.shrimmer_buyer_order_list).isShown());
+        for (boolean serverDown : new boolean[]{false, true}) {
+            if (serverDown) {
+                dash.onBackPressed();
+                ShopHost.gateway(null, 0);
+            }
+            waitFor(dash, R.id.tv_my_orders).performClick();
+            View empty = waitFor(dash, R.id.tv_empty_view);
+            ShopHost.idleUntil(empty::isShown, 10000);
+            assertFalse(dash.findViewById(R.id.shrimmer_buyer_order_list).isShown());
+        }
     }
 
     @Test
