@@ -223,7 +223,7 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
     //-------------------------------------------------------------------------------
     public void getDeleteCartData(String pos) {
         if(AvailableNetwork.isConnectingToInternet(getActivity())) {
-            Call<AddToCartAPIResponse> call = ApiClient.getClient(getActivity()).create(PlaceOrder.class).removerFormCart(SessionClass.getUserId(getContext()), "" + prodct_id);
+            Call<AddToCartAPIResponse> call = ApiClient.getClient(getActivity()).create(PlaceOrder.class).removeFromWishList(SessionClass.getUserId(getContext()), "" + prodct_id);
             call.enqueue(new Callback<AddToCartAPIResponse>() {
 
                 @Override

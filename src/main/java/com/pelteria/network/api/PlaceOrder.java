@@ -88,7 +88,7 @@ public interface PlaceOrder {
     //Remove wishlist product api
     @FormUrlEncoded
     @POST("product/removeWishlistProduct")
-    Call<AddToCartAPIResponse> removerFormCart(@Field("customer_id") String customer_id,
+    Call<AddToCartAPIResponse> removeFromWishList(@Field("customer_id") String customer_id,
                                                @Field("product_id") String product_id);
 
     //Get wishList Product api
