@@ -258,7 +258,7 @@ public class FragmentExpressDeliveryFAQ extends Fragment implements View.OnClick
             ContactUs contactUs = retrofit.create(ContactUs.class);
             // Arguments are positional: company, user name, email, phone, city, message. Raw
             // getText values are sent as typed.
-            Call<AddAddressAPIResponse> call = contactUs.addAddress(mEdtContactCompanyName.getText().toString(),
+            Call<AddAddressAPIResponse> call = contactUs.saveContact(mEdtContactCompanyName.getText().toString(),
                     mEdtContactUserName.getText().toString(), mEdtContactEmail.getText().toString(), mEdtContactPhone.getText().toString(),
                     mEdtContactCity.getText().toString(), mEdtContactMessage.getText().toString());
             call.enqueue(new Callback<AddAddressAPIResponse>() {

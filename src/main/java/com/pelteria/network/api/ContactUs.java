@@ -9,8 +9,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * Here addAddress posts a contact request to product/savecontact; it only shares its name with
- * Common.addAddress. Null arguments are left out of the form.
+ * Here saveContact posts a contact request to product/savecontact. Null arguments are left out of
+ * the form.
  */
 public interface ContactUs {
 
@@ -22,7 +22,7 @@ public interface ContactUs {
     //save contact request
     @FormUrlEncoded
     @POST("product/savecontact")
-    Call<AddAddressAPIResponse> addAddress(
+    Call<AddAddressAPIResponse> saveContact(
             @Field("company") String company,
             @Field("name") String name,
             @Field("email") String email,
