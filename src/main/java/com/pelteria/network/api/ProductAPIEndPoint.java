@@ -19,8 +19,8 @@ import retrofit2.http.POST;
  * getAllBrandProduct and getAllProduct both post to product/getallproducts. The first sends
  * brand_id with no page_num; the second sends category_id and page_num. getLatestProduct posts to
  * product/getHomepageBlocks, which Common.getBlogs also uses with only id and customer_id. The
- * wire keys come from the annotations: minprice goes as min_price, user_id as customer_id, and the
- * getCategory parameter id goes as locale. Prices and page numbers are strings, sent exactly as
+ * wire keys come from the annotations: minprice goes as min_price and user_id as customer_id.
+ * Prices and page numbers are strings, sent exactly as
  * the caller formats them. A null argument leaves its key out of the form. For example, a null
  * category_id sends no category_id at all.
  */
@@ -36,7 +36,7 @@ public interface ProductAPIEndPoint {
     //get category list
     @FormUrlEncoded
     @POST("product/getallcategories")
-    Call<GetCategoryListAPIResponse> getCategory(@Field("locale") String id);
+    Call<GetCategoryListAPIResponse> getCategory(@Field("locale") String locale);
     //get gettopLevel Category list
     @FormUrlEncoded
     @POST("product/getTopLevelCategories")
