@@ -59,7 +59,7 @@ public class BlogdetailsFragment extends Fragment {
         AjaxCallback.setNetworkLimit(24);
         AjaxCallback.setReuseHttpClient(true);
 
-        imageView = (ImageView) view.findViewById(R.id.blogimage);
+        imageView = view.findViewById(R.id.blogimage);
         blogsDataclassesdetails = new ArrayList<>();
         txtname =view.findViewById(R.id.blogname);
         txtdate =view.findViewById(R.id.detailsdate);

@@ -89,7 +89,7 @@ public class BlogsFragment extends Fragment implements AdapterView.OnItemClickLi
 
     private int dpToPx(int i) {
         Resources r = getResources();
-        return (int) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, r.getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, r.getDisplayMetrics()));
     }
     //-----------------------------------------------------------------------
 // CALL WEB SERVICE Get Blogs.

@@ -55,8 +55,8 @@ public class DiscountProductListFragment extends Fragment implements AdapterView
         mainDashboardInterface = ((MainDashBoard) getActivity()).mainDashBoard;
         mainDashboardInterface.setTitle(getArguments().getString("discount_name"));
         mTransparentProgressDialog = new TransparentProgressDialog(getActivity(), R.drawable.ic_loader_image);
-        mListView = (ListView) view.findViewById(R.id.lv_discount_product);
-        mTvNoPFound = (AppCompatTextView) view.findViewById(R.id.tv_no_product_found);
+        mListView = view.findViewById(R.id.lv_discount_product);
+        mTvNoPFound = view.findViewById(R.id.tv_no_product_found);
         mArrayList = new ArrayList<>();
         mListView.setOnItemClickListener(this);
         getDiscountProducts();

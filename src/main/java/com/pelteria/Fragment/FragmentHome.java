@@ -147,13 +147,13 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Recy
     private MainDashboardInterface mainDashboardInterface;
 
     private void setUI() {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_grid);
+        recyclerView = view.findViewById(R.id.recycler_grid);
         shimmerFrameLayout = view.findViewById(R.id.shrimmer);
         mainDashboardInterface = ((MainDashBoard) getActivity()).mainDashBoard;
         mainDashboardInterface.setTitle("Home");
         mAQuery = new AQuery(getActivity());
         mTransparentProgressDialog = new TransparentProgressDialog(getActivity(), R.drawable.ic_loader_image);
-        mTvTitleHome = (TextView) getActivity().findViewById(R.id.tv_home_title);
+        mTvTitleHome = getActivity().findViewById(R.id.tv_home_title);
         mArrayListCate = new ArrayList<>();
         // Both branches below replace this grid manager with a linear one before the adapter is
         // attached. The spacing decoration added here stays, and is added once only, as setUI
@@ -184,9 +184,9 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Recy
         recyclerView.setAdapter(recycleradapter);
 
 
-        mPager = (ViewPager) view.findViewById(R.id.pager);
-        mLinearLayout = (LinearLayout) view.findViewById(R.id.linear_layout_horizontal_scroll);
-        mTvTitle = (TextView) getActivity().findViewById(R.id.txt_title);
+        mPager = view.findViewById(R.id.pager);
+        mLinearLayout = view.findViewById(R.id.linear_layout_horizontal_scroll);
+        mTvTitle = getActivity().findViewById(R.id.txt_title);
         mTvTitle.setText("Home");
         mTvTitleHome.setOnClickListener(this);
 
@@ -244,8 +244,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Recy
     private void changeAddressDialog() {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.dialog_change_user_address,  null);
-        TextView tv_userAddress = (TextView) layout.findViewById(R.id.tv_dialog_address);
-        TextView img_editaddress = (TextView) layout.findViewById(R.id.img_edit_address);
+        TextView tv_userAddress = layout.findViewById(R.id.tv_dialog_address);
+        TextView img_editaddress = layout.findViewById(R.id.img_edit_address);
         tv_userAddress.setText(address);
 
 
@@ -518,7 +518,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Recy
 
     private void init() {
 
-        final CirclePageIndicator circlePageIndicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
+        final CirclePageIndicator circlePageIndicator = view.findViewById(R.id.indicator);
         circlePageIndicator.setViewPager(mPager);
 
         final float density = getResources().getDisplayMetrics().density;

@@ -74,7 +74,7 @@ public class FragmentOurCategories extends Fragment implements AdapterView.OnIte
         mAQuery = new AQuery(getContext());
         dataOurCategories = new ArrayList<>();
         mTransparentProgressDialog = new TransparentProgressDialog(getContext(), R.drawable.ic_loader_image);
-        listView_Ourcategories = (ListView) mview.findViewById(R.id.lv_our_cat);
+        listView_Ourcategories = mview.findViewById(R.id.lv_our_cat);
         getFragmentManager();
         // Categories are fetched each time the view is created, not on resume.
         ws_getourcategories();

@@ -43,7 +43,6 @@ import androidx.fragment.app.FragmentManager;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelteria.Adapter.SpinnerAdapter;
-import com.pelteria.CustomView.CustomEditText;
 import com.pelteria.CustomView.CustomTextView;
 import com.pelteria.CustomView.TransparentProgressDialog;
 import com.pelteria.Data.DataClassFruitDetail;
@@ -395,7 +394,7 @@ public class FragmentSearch extends Fragment implements View.OnClickListener {
                 // The last child of the ScrollView holds the rows. diff is how far its bottom lies
                 // below the visible bottom. Example: bottom 2400, height 1800, scrollY 600 gives
                 // diff 0. Only an exact 0 counts as the end.
-                View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+                View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
 
                 int diff = (view.getBottom() - (scrollView.getHeight() + scrollView.getScrollY()));
 
@@ -445,7 +444,7 @@ public class FragmentSearch extends Fragment implements View.OnClickListener {
         args.putString("key", productId);
         args.putString("name", productName);
         fragment.setArguments(args);
-        supportFragmentManager.beginTransaction().replace(R.id.content_frame, (Fragment) fragment).addToBackStack("tag").commit();
+        supportFragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack("tag").commit();
     }
 
     /**
@@ -681,27 +680,27 @@ public class FragmentSearch extends Fragment implements View.OnClickListener {
                     dataClassFruitDetail = new DataClassFruitDetail();
                     viewProduct = new ProductDynamicView();
                     final View view = getActivity().getLayoutInflater().inflate(R.layout.singlefruitsdetail, null);
-                    viewProduct.setmTvTitle((CustomTextView) view.findViewById(R.id.tv_product_title));
-                    viewProduct.setmTvPrice((CustomTextView) view.findViewById(R.id.tv_product_price));
-                    viewProduct.setmTvBrand((CustomTextView) view.findViewById(R.id.tv_product_brand));
-                    viewProduct.setmTvPercentOff((CustomTextView) view.findViewById(R.id.tv_percent_off));
-                    viewProduct.setmTvSplPrice((CustomTextView) view.findViewById(R.id.tv_product_spl_price));
-                    viewProduct.setmTvQuantity((CustomEditText) view.findViewById(R.id.tv_product_quantity));
-                    viewProduct.setmTvSubTot((CustomTextView) view.findViewById(R.id.tv_product_subtotal));
-                    viewProduct.setmImageViewProduct((ImageView) view.findViewById(R.id.iv_product));
-                    viewProduct.setmIvCart((CustomTextView) view.findViewById(R.id.img_product_add_cart));
-                    viewProduct.setmIvPlus((ImageView) view.findViewById(R.id.tv_plus));
-                    viewProduct.setmTvProductID((CustomTextView) view.findViewById(R.id.tv_id));
-                    viewProduct.setmIvMinus((ImageView) view.findViewById(R.id.tv_minus));
-                    viewProduct.setmTvNameSpn((CustomTextView) view.findViewById(R.id.tv_name));
-                    viewProduct.setmLinearnQtyHandler((LinearLayout) view.findViewById(R.id.linearcount));
-                    viewProduct.setmTvSku((CustomTextView) view.findViewById(R.id.tv_sku));
+                    viewProduct.setmTvTitle(view.findViewById(R.id.tv_product_title));
+                    viewProduct.setmTvPrice(view.findViewById(R.id.tv_product_price));
+                    viewProduct.setmTvBrand(view.findViewById(R.id.tv_product_brand));
+                    viewProduct.setmTvPercentOff(view.findViewById(R.id.tv_percent_off));
+                    viewProduct.setmTvSplPrice(view.findViewById(R.id.tv_product_spl_price));
+                    viewProduct.setmTvQuantity(view.findViewById(R.id.tv_product_quantity));
+                    viewProduct.setmTvSubTot(view.findViewById(R.id.tv_product_subtotal));
+                    viewProduct.setmImageViewProduct(view.findViewById(R.id.iv_product));
+                    viewProduct.setmIvCart(view.findViewById(R.id.img_product_add_cart));
+                    viewProduct.setmIvPlus(view.findViewById(R.id.tv_plus));
+                    viewProduct.setmTvProductID(view.findViewById(R.id.tv_id));
+                    viewProduct.setmIvMinus(view.findViewById(R.id.tv_minus));
+                    viewProduct.setmTvNameSpn(view.findViewById(R.id.tv_name));
+                    viewProduct.setmLinearnQtyHandler(view.findViewById(R.id.linearcount));
+                    viewProduct.setmTvSku(view.findViewById(R.id.tv_sku));
 
 
                     RelativeLayout mRllayout_spinner = view.findViewById(R.id.spinner);
-                    viewProduct.setmSpinner((Spinner) view.findViewById(R.id.spn_product_quantity));
-                    viewProduct.setmTxtseepricetologin((CustomTextView) view.findViewById(R.id.tv_seeprice));
-                    viewProduct.setmTxtTitleDescription((CustomTextView) view.findViewById(R.id.tv_product_title_description));
+                    viewProduct.setmSpinner(view.findViewById(R.id.spn_product_quantity));
+                    viewProduct.setmTxtseepricetologin(view.findViewById(R.id.tv_seeprice));
+                    viewProduct.setmTxtTitleDescription(view.findViewById(R.id.tv_product_title_description));
 
 
                     // The tag is set before this row is appended to mArrayListView, so the current
@@ -832,7 +831,7 @@ public class FragmentSearch extends Fragment implements View.OnClickListener {
                             args.putString("key", mArrayListView.get(index).getmTvProductID().getText().toString());
                             args.putString("name", mArrayListView.get(index).getmTvTitle().getText().toString());
                             fragment.setArguments(args);
-                            supportFragmentManager.beginTransaction().replace(R.id.content_frame, (Fragment) fragment).addToBackStack("tag").commit();
+                            supportFragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack("tag").commit();
                         }
                     });
 
@@ -1034,7 +1033,7 @@ public class FragmentSearch extends Fragment implements View.OnClickListener {
                 if (MainDashBoard.mTvCart != null)
                     MainDashBoard.mTvCart.setSelected(false);
                 FragmentHome fragmentHome = new FragmentHome();
-                getFragmentManager().beginTransaction().replace(R.id.content_frame, (Fragment) fragmentHome).addToBackStack("tag").commit();
+                getFragmentManager().beginTransaction().replace(R.id.content_frame, fragmentHome).addToBackStack("tag").commit();
 
 
                 break;

@@ -73,7 +73,7 @@ public class GelAllDiscountFragment extends Fragment implements AdapterView.OnIt
 		mTransparentProgressDialog = new TransparentProgressDialog(getActivity(),
 				R.drawable.ic_loader_image);
 
-		mListView = (ListView) view.findViewById(R.id.lv_get_discount);
+		mListView = view.findViewById(R.id.lv_get_discount);
 		mArrayList = new ArrayList<DiscountDataClass>();
 		mListView.setOnItemClickListener(this);
 

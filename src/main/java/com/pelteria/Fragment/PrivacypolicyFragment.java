@@ -52,8 +52,8 @@ public class PrivacypolicyFragment extends Fragment {
         mTransparentProgressDialog = new TransparentProgressDialog(getActivity(),
                 R.drawable.ic_loader_image);
 
-        txtdetails =  (TextView)view.findViewById(R.id.txt_privacy_details);
-        txttitle =  (TextView)view.findViewById(R.id.txt_privacy_title);
+        txtdetails =  view.findViewById(R.id.txt_privacy_details);
+        txttitle =  view.findViewById(R.id.txt_privacy_title);
     }
 
     private void getprivacydata() {

@@ -62,7 +62,7 @@ public class PromotionsFragment extends Fragment implements AdapterView.OnItemCl
 		mTransparentProgressDialog = new TransparentProgressDialog(getActivity(),
 				R.drawable.ic_loader_image);
 
-		mListView = (ListView) view.findViewById(R.id.lv_get_promotions);
+		mListView = view.findViewById(R.id.lv_get_promotions);
 		mArrayList = new ArrayList<PromotionsDataClass>();
 		mListView.setOnItemClickListener(this);
 

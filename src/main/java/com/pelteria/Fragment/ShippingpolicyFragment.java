@@ -82,8 +82,8 @@ public class ShippingpolicyFragment extends Fragment {
         mTransparentProgressDialog = new TransparentProgressDialog(getActivity(),
                 R.drawable.ic_loader_image);
 
-        txtdetails =  (AppCompatTextView)view.findViewById(R.id.txt_shipping_details);
-        txttitle =  (AppCompatTextView)view.findViewById(R.id.txt_shipping_title);
+        txtdetails =  view.findViewById(R.id.txt_shipping_details);
+        txttitle =  view.findViewById(R.id.txt_shipping_title);
 
     }
 }
