@@ -95,18 +95,18 @@ public class BlogdetailsFragment extends Fragment {
                         jsonArray = response.getJSONArray("data");
 
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject postsetget = jsonArray.getJSONObject(i);
+                            JSONObject blogObject = jsonArray.getJSONObject(i);
                             BlogsDataclass blogsDataclass = new BlogsDataclass();
                             // Each field is read with getString, so a single missing key throws
                             // JSONException and setData is skipped.
-                            blogsDataclass.setId(postsetget.getString("id"));
-                            blogsDataclass.setName(postsetget.getString("name"));
-                            blogsDataclass.setDate(postsetget.getString("date"));
-                            blogsDataclass.setPostby(postsetget.getString("posted_by"));
+                            blogsDataclass.setId(blogObject.getString("id"));
+                            blogsDataclass.setName(blogObject.getString("name"));
+                            blogsDataclass.setDate(blogObject.getString("date"));
+                            blogsDataclass.setPostby(blogObject.getString("posted_by"));
                             // The full "content" text is stored in the shortcontent slot, which
                             // setData shows as the body.
-                            blogsDataclass.setShortcontent(postsetget.getString("content"));
-                            blogsDataclass.setImage(postsetget.getString("image"));
+                            blogsDataclass.setShortcontent(blogObject.getString("content"));
+                            blogsDataclass.setImage(blogObject.getString("image"));
                             blogsDataclassesdetails.add(blogsDataclass);
                         }
                         setData();

@@ -87,9 +87,9 @@ public class BlogsFragment extends Fragment implements AdapterView.OnItemClickLi
 
     }
 
-    private int dpToPx(int i) {
+    private int dpToPx(int dp) {
         Resources r = getResources();
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, r.getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
     }
     //-----------------------------------------------------------------------
 // CALL WEB SERVICE Get Blogs.

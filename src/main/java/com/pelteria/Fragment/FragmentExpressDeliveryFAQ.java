@@ -188,12 +188,12 @@ public class FragmentExpressDeliveryFAQ extends Fragment implements View.OnClick
                     } else if (url.equalsIgnoreCase(mStrGetAddress)) {
                         try {
                             if (jsonObject.getString("errorcode").equalsIgnoreCase("0")) {
-                                JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                                mTxtContactAddress.setText(jsonObject1.getString("name"));
-                                mTxtContactEmail.setText(jsonObject1.getString("email"));
-                                ((CustomTextView)view.findViewById(R.id.txt_address1)).setText(jsonObject1.getString("address"));
-                                ((CustomTextView)view.findViewById(R.id.txt_phone)).setText(jsonObject1.getString("phone"));
-                                ((CustomTextView)view.findViewById(R.id.txt_fax)).setText(jsonObject1.getString("fax"));
+                                JSONObject data = jsonObject.getJSONObject("data");
+                                mTxtContactAddress.setText(data.getString("name"));
+                                mTxtContactEmail.setText(data.getString("email"));
+                                ((CustomTextView)view.findViewById(R.id.txt_address1)).setText(data.getString("address"));
+                                ((CustomTextView)view.findViewById(R.id.txt_phone)).setText(data.getString("phone"));
+                                ((CustomTextView)view.findViewById(R.id.txt_fax)).setText(data.getString("fax"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

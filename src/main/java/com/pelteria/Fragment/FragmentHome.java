@@ -566,12 +566,12 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Recy
             }
 
             @Override
-            public void onPageScrolled(int pos, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int pos) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -662,12 +662,12 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Recy
         mStrGetCategories = getString(R.string.WS_HOST) + getString(R.string.WS_GET_ALL_CATEGORIES);
         HashMap<String, Object> params = new HashMap<>();
         if (AvailableNetwork.isConnectingToInternet(getActivity())) {
-            mAQuery.ajax(mStrGetCategories, params, JSONObject.class, ajaxCallback1);
+            mAQuery.ajax(mStrGetCategories, params, JSONObject.class, ajaxCallback);
         } else {
             showAlert(getString(R.string.no_internet_connection), -1);
         }
     }
-    AjaxCallback<JSONObject> ajaxCallback1 = new AjaxCallback<JSONObject>() {
+    AjaxCallback<JSONObject> ajaxCallback = new AjaxCallback<JSONObject>() {
 
         @Override
         public void callback(String url, JSONObject object, AjaxStatus status) {

@@ -90,11 +90,11 @@ public class FragmentOurCategories extends Fragment implements AdapterView.OnIte
                         @Override
                         public void onResponse(Call<OurCategoriesAPIResponse> call, Response<OurCategoriesAPIResponse> response) {
                             if (response.code() == 200) {
-                                OurCategoriesAPIResponse response1 = response.body();
-                               if (response1.getErrorcode()==0){
+                                OurCategoriesAPIResponse body = response.body();
+                               if (body.getErrorcode()==0){
                                    // Cleared so a repeated fetch doesn't append duplicates.
                                    dataOurCategories.clear();
-                                   List<OurCategory> listResponse = response1.getOurCategories();
+                                   List<OurCategory> listResponse = body.getOurCategories();
                                    for (int i=0;i<listResponse.size();i++){
                                        ExpListData expListData =new ExpListData();
                                        expListData.setTitle(listResponse.get(i).getName());
@@ -155,7 +155,7 @@ public class FragmentOurCategories extends Fragment implements AdapterView.OnIte
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
     }
 }

@@ -1005,10 +1005,10 @@ public class FragmentSearch extends Fragment implements View.OnClickListener {
     /**
      * The dialog cannot be cancelled; only OK closes it.
      */
-    private void showAlert(String s, int position) {
+    private void showAlert(String message, int flag) {
         AlertDialog.Builder alertBox = new AlertDialog.Builder(getActivity());
         alertBox.setCancelable(false);
-        alertBox.setMessage(s);
+        alertBox.setMessage(message);
         alertBox.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

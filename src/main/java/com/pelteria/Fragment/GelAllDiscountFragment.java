@@ -167,9 +167,9 @@ public class GelAllDiscountFragment extends Fragment implements AdapterView.OnIt
 				public void onResponse(Call<GetAppDiscountAPIResponse> call, Response<GetAppDiscountAPIResponse> response)
 				{
 					if (response.code() == 200) {
-						GetAppDiscountAPIResponse app = response.body();
-						if (app.getErrorcode() == 0) {
-							setDiscountData(app.getmLstAppDiscount());
+						GetAppDiscountAPIResponse body = response.body();
+						if (body.getErrorcode() == 0) {
+							setDiscountData(body.getmLstAppDiscount());
 						}
 					}
 				}
