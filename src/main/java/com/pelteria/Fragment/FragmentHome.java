@@ -169,15 +169,11 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Recy
         // arrays, which currently hold the same three drawables.
         if (SessionClass.getUserId(getActivity()).equalsIgnoreCase("")) {
             //not registered
-            RecyclerView.LayoutManager recyclerViewLayoutManager;
-            recyclerViewLayoutManager = new LinearLayoutManager(context);
-            recyclerView.setLayoutManager(recyclerViewLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recycleradapter = new RecycleradapterHome(getContext(), mgridimage, this);
         } else {
             //registered
-            RecyclerView.LayoutManager recyclerViewLayoutManager;
-            recyclerViewLayoutManager = new LinearLayoutManager(context);
-            recyclerView.setLayoutManager(recyclerViewLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recycleradapter = new RecycleradapterHome(getContext(), mgridimageWholesaler, this);
         }
 
@@ -384,8 +380,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Recy
                                                 } else {
                                                     FragmentFruitsDetail fragmentFruitsDetail = new FragmentFruitsDetail();
                                                     Bundle bundle = new Bundle();
-                                                    String product_id = mArrayList.get(pos).getProductId();
-                                                    bundle.putString("category_id", product_id);
+                                                    bundle.putString("category_id", mArrayList.get(pos).getProductId());
                                                     bundle.putString("key", mArrayList.get(pos).getTitle());
                                                     fragmentFruitsDetail.setArguments(bundle);
                                                     fragmentManager.beginTransaction().replace(R.id.content_frame, fragmentFruitsDetail).addToBackStack("tag").commit();

@@ -187,8 +187,7 @@ public class GelAllDiscountFragment extends Fragment implements AdapterView.OnIt
 
 	private void showAlert(String message, final int flag)
 	{
-		AlertDialog.Builder alertDialog = null;
-		alertDialog = new AlertDialog.Builder(getActivity());
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
 
 		alertDialog.setCancelable(false);
 		alertDialog.setMessage(message);

@@ -174,8 +174,7 @@ public class PromotionsFragment extends Fragment implements AdapterView.OnItemCl
 
 	private void showAlert(String message, final int flag)
 	{
-		AlertDialog.Builder alertDialog = null;
-		alertDialog = new AlertDialog.Builder(getActivity());
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
 
 		alertDialog.setCancelable(false);
 		alertDialog.setMessage(message);
