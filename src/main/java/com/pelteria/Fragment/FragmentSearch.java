@@ -1178,11 +1178,11 @@ public class FragmentSearch extends Fragment implements View.OnClickListener {
                 // built.
                 int index = Integer.parseInt("" + adapterView.getTag());
                 String price = mArrayListView.get(index).getmArrayListSpinner().get(position).getPrice();
-                viewProduct.getmTvPrice().setText("" + "" + "" + "\u20B9" + "" + "" + mArrayListView.get(index).getmArrayListSpinner().get(position).getPrice());
+                viewProduct.getmTvPrice().setText("\u20B9" + mArrayListView.get(index).getmArrayListSpinner().get(position).getPrice());
 
                 // The subtotal shows the rupee sign before the chosen option's price, and the
                 // row's price view gets the bare price.
-                mArrayListView.get(index).getmTvSubTot().setText("" + "" + "" + "\u20B9" + "" + "" + mArrayListView.get(index).getmArrayListSpinner().get(position).getPrice());
+                mArrayListView.get(index).getmTvSubTot().setText("\u20B9" + mArrayListView.get(index).getmArrayListSpinner().get(position).getPrice());
                 mArrayListView.get(index).getmTvPrice().setText("" + price);
 
             }
@@ -1212,7 +1212,7 @@ public class FragmentSearch extends Fragment implements View.OnClickListener {
             // The pattern ".##" keeps at most two decimals and needs no integer digit. Example:
             // quantity 2 at 1250.50 gives "2501", and 0.5 gives ".5".
             DecimalFormat decimalFormat = new DecimalFormat(".##");
-            mArrayListView.get(pos).getmTvSubTot().setText("" + "" + "" + "\u20B9" + "" + "" + "" + decimalFormat.format(dubStrTotal));
+            mArrayListView.get(pos).getmTvSubTot().setText("\u20B9" + decimalFormat.format(dubStrTotal));
         } catch (Exception e) {
             e.printStackTrace();
         }
