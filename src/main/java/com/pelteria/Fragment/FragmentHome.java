@@ -495,11 +495,11 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Recy
     }
 
 
-    private void showAlert(String str, int id) {
+    private void showAlert(String message, int flag) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The dialog cannot be cancelled by back or by an outside tap, so only Ok closes it.
         builder.setCancelable(false);
-        builder.setMessage(str);
+        builder.setMessage(message);
         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
