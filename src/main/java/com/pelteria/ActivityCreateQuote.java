@@ -64,15 +64,15 @@ public class ActivityCreateQuote extends AppCompatActivity implements View.OnCli
         mArrylistgetquote = (ArrayList<GroupofDetailsubproduct>) getIntent().getSerializableExtra("quote_list");
         mTransparentProgressDialog = new TransparentProgressDialog(this, R.drawable.ic_loader_image);
 
-        mIvBack = (ImageView) findViewById(R.id.iv_back_reg);
+        mIvBack = findViewById(R.id.iv_back_reg);
 
-        mEdtName = (CustomEditText) findViewById(R.id.edt_name);
-        mEdtPhoneNo = (CustomEditText) findViewById(R.id.edt_phone_no);
-        mEdtEmail = (CustomEditText) findViewById(R.id.edt_email);
-        mEdtCompany = (CustomEditText) findViewById(R.id.edt_companyname);
-        mEdtMessage = (CustomEditText) findViewById(R.id.edt_message);
+        mEdtName = findViewById(R.id.edt_name);
+        mEdtPhoneNo = findViewById(R.id.edt_phone_no);
+        mEdtEmail = findViewById(R.id.edt_email);
+        mEdtCompany = findViewById(R.id.edt_companyname);
+        mEdtMessage = findViewById(R.id.edt_message);
 
-        mBtnExistinguser = (CustomButton) findViewById(R.id.btn_exist);
+        mBtnExistinguser = findViewById(R.id.btn_exist);
         mBtnExistinguser.setOnClickListener(this);
         // The log-in button is shown only when the stored user id is the empty string, meaning no
         // one is signed in.
@@ -81,7 +81,7 @@ public class ActivityCreateQuote extends AppCompatActivity implements View.OnCli
         }else {
             mBtnExistinguser.setVisibility(View.GONE);
         }
-        mBtnSubmitQuote = (CustomButton) findViewById(R.id.btn_submit);
+        mBtnSubmitQuote = findViewById(R.id.btn_submit);
         mBtnSubmitQuote.setOnClickListener(this);
 
         mIvBack.setOnClickListener(this);

@@ -51,9 +51,9 @@ public class ActivityForgotPassword extends Activity implements View.OnClickList
         mAQuery = new AQuery(ActivityForgotPassword.this);
         mProgressDialog = new TransparentProgressDialog(this, R.drawable.ic_loader_image);
 
-        mEdtEmail = (AppCompatEditText) findViewById(R.id.edt_email);
-        mBtnSendPassword = (Button) findViewById(R.id.btn_forgot_pass_submit);
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
+        mEdtEmail = findViewById(R.id.edt_email);
+        mBtnSendPassword = findViewById(R.id.btn_forgot_pass_submit);
+        mIvBack = findViewById(R.id.iv_back);
 
         mBtnSendPassword.setOnClickListener(this);
         mIvBack.setOnClickListener(this);

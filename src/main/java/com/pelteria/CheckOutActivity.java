@@ -79,12 +79,12 @@ public class CheckOutActivity extends Activity implements View.OnClickListener, 
 
 		mAQuery = new AQuery(CheckOutActivity.this);
 		mTransparentProgressDialog = new TransparentProgressDialog(this, R.drawable.ic_loader_image);
-		mBtnAdd = (Button) findViewById(R.id.btn_add_address);
-		mBtnEdit = (Button) findViewById(R.id.btn_edit_address);
-		mBtnChkOut = (Button) findViewById(R.id.btn_chk_out);
-		mIvBack = (ImageView) findViewById(R.id.img_chkout_back);
-		mListViewAddress = (ListView)findViewById(R.id.lv_address_listing);
-		mTvNoData = (AppCompatTextView)findViewById(R.id.tv_no_address_found);
+		mBtnAdd = findViewById(R.id.btn_add_address);
+		mBtnEdit = findViewById(R.id.btn_edit_address);
+		mBtnChkOut = findViewById(R.id.btn_chk_out);
+		mIvBack = findViewById(R.id.img_chkout_back);
+		mListViewAddress = findViewById(R.id.lv_address_listing);
+		mTvNoData = findViewById(R.id.tv_no_address_found);
 
 
 		mBtnAdd.setOnClickListener(this);

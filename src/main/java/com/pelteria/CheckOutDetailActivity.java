@@ -115,32 +115,32 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
 
         mEdtdeliverynote = findViewById(R.id.edt_deliverynote);
 
-        mLinearLayoutBilling = (LinearLayout) findViewById(R.id.billing_layout);
-        mLinearLayoutShipping = (LinearLayout) findViewById(R.id.shipping_layout);
-        mLinearLayoutPayment = (LinearLayout) findViewById(R.id.shipping_pay_info_layout);
-        mLinearLayoutOrderView = (LinearLayout) findViewById(R.id.shipping_order_review_layout);
-        mLinearLayouPaymentMethod = (LinearLayout) findViewById(R.id.lv_shipping_pay_infot);
-        mLinearLayoutOrderDetails = (LinearLayout) findViewById(R.id.lv_shipping_order_view);
-        mSpnBillingAddress = (Spinner) findViewById(R.id.spn_billing_address);
-        mSpnShippingAddress = (Spinner) findViewById(R.id.spn_shipping_address);
-        mBtnBillingCont = (CustomButton) findViewById(R.id.btn_billng_contnue);
-        mBtnShippCont = (CustomButton) findViewById(R.id.btn_shipping_contnue);
-        mBtnShipPayCont = (CustomButton) findViewById(R.id.btn_shipping_pay_info);
-        mBtnPlaceOrder = (CustomButton) findViewById(R.id.btn_shipping_place_order);
-        mIvBack = (ImageView) findViewById(R.id.img_chkout_details_back);
-        mRadioGroup = (RadioGroup) findViewById(R.id.radio_group);
-        mRdBtnBillingShipto = (CustomRadioButton) findViewById(R.id.rdo_ship_to_billing_this_address);
-        mRdBtnShiptoDiff = (CustomRadioButton) findViewById(R.id.rdo_ship_to_billing_diff_address);
+        mLinearLayoutBilling = findViewById(R.id.billing_layout);
+        mLinearLayoutShipping = findViewById(R.id.shipping_layout);
+        mLinearLayoutPayment = findViewById(R.id.shipping_pay_info_layout);
+        mLinearLayoutOrderView = findViewById(R.id.shipping_order_review_layout);
+        mLinearLayouPaymentMethod = findViewById(R.id.lv_shipping_pay_infot);
+        mLinearLayoutOrderDetails = findViewById(R.id.lv_shipping_order_view);
+        mSpnBillingAddress = findViewById(R.id.spn_billing_address);
+        mSpnShippingAddress = findViewById(R.id.spn_shipping_address);
+        mBtnBillingCont = findViewById(R.id.btn_billng_contnue);
+        mBtnShippCont = findViewById(R.id.btn_shipping_contnue);
+        mBtnShipPayCont = findViewById(R.id.btn_shipping_pay_info);
+        mBtnPlaceOrder = findViewById(R.id.btn_shipping_place_order);
+        mIvBack = findViewById(R.id.img_chkout_details_back);
+        mRadioGroup = findViewById(R.id.radio_group);
+        mRdBtnBillingShipto = findViewById(R.id.rdo_ship_to_billing_this_address);
+        mRdBtnShiptoDiff = findViewById(R.id.rdo_ship_to_billing_diff_address);
         mCheckBoxShippingBilling = findViewById(R.id.chk_shipng_set_billing);
-        mTvBillingTitle = (CustomTextView) findViewById(R.id.tv_billing_title);
-        mTvShippingTitle = (CustomTextView) findViewById(R.id.tv_shipping_title);
+        mTvBillingTitle = findViewById(R.id.tv_billing_title);
+        mTvShippingTitle = findViewById(R.id.tv_shipping_title);
 
-        mTvPayMethodTitle = (CustomTextView) findViewById(R.id.tv_shipping_pay_info_title);
-        mTvOrderViewTitle = (CustomTextView) findViewById(R.id.tv_order_view_title);
-        mTxtShippingAmount = (CustomTextView) findViewById(R.id.tcshippingamount);
-        mTvSubTot = (CustomTextView) findViewById(R.id.tv_subtotal);
-        mTvDiscount = (CustomTextView) findViewById(R.id.tv_discount);
-        mTvGrandTot = (CustomTextView) findViewById(R.id.tv_grandtotal);
+        mTvPayMethodTitle = findViewById(R.id.tv_shipping_pay_info_title);
+        mTvOrderViewTitle = findViewById(R.id.tv_order_view_title);
+        mTxtShippingAmount = findViewById(R.id.tcshippingamount);
+        mTvSubTot = findViewById(R.id.tv_subtotal);
+        mTvDiscount = findViewById(R.id.tv_discount);
+        mTvGrandTot = findViewById(R.id.tv_grandtotal);
 
         mLinearmainbilling.setOnClickListener(this);
         mLinearmainshippinginfo.setOnClickListener(this);
@@ -670,11 +670,11 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
                 // Inflating with a null parent means the row root's layout_* attributes are not
                 // applied.
                 viewOrderData = inflater.inflate(R.layout.single_chkout_order_listing, null);
-                AppCompatTextView mTvOrderName = (AppCompatTextView) viewOrderData.findViewById(R.id.tv_order_name);
-                AppCompatTextView mTvOrderPrice = (AppCompatTextView) viewOrderData.findViewById(R.id.tv_order_price);
+                AppCompatTextView mTvOrderName = viewOrderData.findViewById(R.id.tv_order_name);
+                AppCompatTextView mTvOrderPrice = viewOrderData.findViewById(R.id.tv_order_price);
                 AppCompatTextView txtsku = viewOrderData.findViewById(R.id.mtxtsku);
-                AppCompatTextView mTvOrderQuantity = (AppCompatTextView) viewOrderData.findViewById(R.id.tv_order_quantity);
-                AppCompatTextView mTvOrdersubTotal = (AppCompatTextView) viewOrderData.findViewById(R.id.tv_order_sub_total);
+                AppCompatTextView mTvOrderQuantity = viewOrderData.findViewById(R.id.tv_order_quantity);
+                AppCompatTextView mTvOrdersubTotal = viewOrderData.findViewById(R.id.tv_order_sub_total);
                 mTvOrderName.setTextColor(Color.parseColor("#6d6d6d"));
                 mTvOrderPrice.setTextColor(Color.parseColor("#6d6d6d"));
                 mTvOrderQuantity.setTextColor(Color.parseColor("#6d6d6d"));
@@ -703,8 +703,8 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
         // and any earlier choice is lost.
         final View mLayoutPayment = inflater.inflate(R.layout.user_addres_single_list, null);
 
-        mRbnOptionPaymentmethods = (RadioGroup) mLayoutPayment.findViewById(R.id.rdo_grp);
-        mRadioMethod1 = (RadioButton) mLayoutPayment.findViewById(R.id.rdbtnmethod);
+        mRbnOptionPaymentmethods = mLayoutPayment.findViewById(R.id.rdo_grp);
+        mRadioMethod1 = mLayoutPayment.findViewById(R.id.rdbtnmethod);
         final LinearLayout.LayoutParams paramsPayment = new RadioGroup.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         try {
@@ -736,7 +736,7 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
                             try {
 
                                 int radioButtonID = group.getCheckedRadioButtonId();
-                                RadioButton radioButton = (RadioButton) findViewById(radioButtonID);
+                                RadioButton radioButton = findViewById(radioButtonID);
                                 int idx = Integer.parseInt(radioButton.getTag() + "");
                                 paymentMethodId = mArrayListMethod.get(idx - 1).getmAddressID();
 
@@ -766,8 +766,8 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
         LayoutInflater inflater = getLayoutInflater();
         final View shippingMethodView = inflater.inflate(R.layout.user_addres_single_list, null);
 
-        mRbnOptionshippingmethods = (RadioGroup) shippingMethodView.findViewById(R.id.rdo_grp);
-        mRadioMethod = (RadioButton) shippingMethodView.findViewById(R.id.rdbtnmethod);
+        mRbnOptionshippingmethods = shippingMethodView.findViewById(R.id.rdo_grp);
+        mRadioMethod = shippingMethodView.findViewById(R.id.rdbtnmethod);
         final LinearLayout.LayoutParams paramsMethod = new RadioGroup.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         try {

@@ -77,13 +77,13 @@ public class LogInActivity extends Activity implements View.OnClickListener, Vie
 		mAQuery = new AQuery(LogInActivity.this);
 		mTransparentProgressDialog = new TransparentProgressDialog(this, R.drawable.ic_loader_image);
 
-		mEdtEmail = (AppCompatEditText) findViewById(R.id.edt_login_email);
-		mEdtPass = (AppCompatEditText) findViewById(R.id.edt_login_password);
-		mEdtForgotEmail = (AppCompatEditText) findViewById(R.id.edt_forgot_pass);
-		mTvForgotPass = (AppCompatTextView) findViewById(R.id.tv_forgot_passs);
-		mBtnsignup = (CustomButton) findViewById(R.id.btn_not_register_user);
-		mBtnLogin = (CustomButton) findViewById(R.id.btn_login);
-		mIvBack = (ImageView) findViewById(R.id.iv_back);
+		mEdtEmail = findViewById(R.id.edt_login_email);
+		mEdtPass = findViewById(R.id.edt_login_password);
+		mEdtForgotEmail = findViewById(R.id.edt_forgot_pass);
+		mTvForgotPass = findViewById(R.id.tv_forgot_passs);
+		mBtnsignup = findViewById(R.id.btn_not_register_user);
+		mBtnLogin = findViewById(R.id.btn_login);
+		mIvBack = findViewById(R.id.iv_back);
 
 
 		mBtnLogin.setOnClickListener(this);
@@ -205,10 +205,10 @@ public class LogInActivity extends Activity implements View.OnClickListener, Vie
 	    
 	    // Replaces the field found in the activity layout with the dialog's own field, so
 	    // forgotPassword reads what was typed in the dialog.
-	    mEdtForgotEmail = (AppCompatEditText) dialog.findViewById(R.id.edt_forgot_pass);
+	    mEdtForgotEmail = dialog.findViewById(R.id.edt_forgot_pass);
 	    
-	    Button btn_submit=(Button) dialog.findViewById(R.id.btn_forgot_pass_submit);
-	    ImageButton btn_cancel=(ImageButton) dialog.findViewById(R.id.btn_forgot_pass_cancel);
+	    Button btn_submit=dialog.findViewById(R.id.btn_forgot_pass_submit);
+	    ImageButton btn_cancel=dialog.findViewById(R.id.btn_forgot_pass_cancel);
 	    
 	    
 	    btn_cancel.setOnClickListener(new View.OnClickListener() {

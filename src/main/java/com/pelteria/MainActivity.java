@@ -29,8 +29,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     
     private void setUI()
     {
-    	mBtnLogin=(Button) findViewById(R.id.btn_home_login);
-    	mBtnRegister=(Button) findViewById(R.id.btn_home_register);
+    	mBtnLogin=findViewById(R.id.btn_home_login);
+    	mBtnRegister=findViewById(R.id.btn_home_register);
 
 
     	mBtnLogin.setOnClickListener(this);

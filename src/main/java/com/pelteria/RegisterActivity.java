@@ -67,24 +67,24 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
         mAQuery = new AQuery(this);
         mTransparentProgressDialog = new TransparentProgressDialog(this, R.drawable.ic_loader_image);
 
-        mSpinnerCustomertype = (Spinner) findViewById(R.id.spn_customertype);
-        mEdtCompanyname = (CustomEditText) findViewById(R.id.edt_companyname);
-        mEdtFname = (CustomEditText) findViewById(R.id.edt_reg_fname);
-        mEdtLname = (CustomEditText) findViewById(R.id.edt_reg_lname);
-        mEdtMname = (CustomEditText) findViewById(R.id.edt_reg_mname);
-        mEdtEmail = (CustomEditText) findViewById(R.id.edt_reg_email);
-        mEdtPass = (CustomEditText) findViewById(R.id.edt_reg_pass);
-        mEdtConfirmPass = (CustomEditText) findViewById(R.id.edt_reg_Confirmpass);
-        mEdtAdress = (CustomEditText) findViewById(R.id.edt_reg_address);
+        mSpinnerCustomertype = findViewById(R.id.spn_customertype);
+        mEdtCompanyname = findViewById(R.id.edt_companyname);
+        mEdtFname = findViewById(R.id.edt_reg_fname);
+        mEdtLname = findViewById(R.id.edt_reg_lname);
+        mEdtMname = findViewById(R.id.edt_reg_mname);
+        mEdtEmail = findViewById(R.id.edt_reg_email);
+        mEdtPass = findViewById(R.id.edt_reg_pass);
+        mEdtConfirmPass = findViewById(R.id.edt_reg_Confirmpass);
+        mEdtAdress = findViewById(R.id.edt_reg_address);
         // SelectLocationActivity hands the device's address on as "key".
         mEdtAdress.setText(getIntent().getStringExtra("key"));
 
         ArrayAdapter adapter = new ArrayAdapter(this, R.layout.add_single_spinner_item, strGender);
         mSpinnerCustomertype.setAdapter(adapter);
 
-        mBtnRegister = (CustomButton) findViewById(R.id.btn_register);
-        mBtnexist = (CustomButton) findViewById(R.id.btn_exist);
-        mIvBack = (ImageView) findViewById(R.id.iv_back_reg);
+        mBtnRegister = findViewById(R.id.btn_register);
+        mBtnexist = findViewById(R.id.btn_exist);
+        mIvBack = findViewById(R.id.iv_back_reg);
 
         mSpinnerCustomertype.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

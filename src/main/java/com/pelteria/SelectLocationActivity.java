@@ -44,8 +44,8 @@ public class SelectLocationActivity extends Activity implements View.OnClickList
     private void setUI() {
         mBtnSelectManually = findViewById(R.id.btn_select_location_manually);
         mBtnUseCurrLoctn = findViewById(R.id.btn_use_current_location);
-        mTvAddresss = (CustomTextView) findViewById(R.id.tv_user_location_address);
-        mIvBack = (ImageView) findViewById(R.id.iv_back_location);
+        mTvAddresss = findViewById(R.id.tv_user_location_address);
+        mIvBack = findViewById(R.id.iv_back_location);
 
         mIvBack.setOnClickListener(this);
         gps = new GPSTracker(this);

@@ -48,7 +48,7 @@ public class AdapterAddressListing extends BaseAdapter {
         if (v == null) {
             v = inflater.inflate(R.layout.address_listing_single_row, null);
             holder = new ViewHolder();
-            holder.mTvUserAddress = (AppCompatTextView) v.findViewById(R.id.tv_address_single);
+            holder.mTvUserAddress = v.findViewById(R.id.tv_address_single);
             // The holder is kept in the row's tag so that recycled rows skip the findViewById
             // lookup.
             v.setTag(holder);

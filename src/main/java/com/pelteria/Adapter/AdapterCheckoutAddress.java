@@ -57,7 +57,7 @@ public class AdapterCheckoutAddress extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mLayoutInflater.inflate(R.layout.single_item_address_checkout, null);
-            holder.mTvQuan = (AppCompatTextView) convertView.findViewById(R.id.txt_add_address_spinner_item);
+            holder.mTvQuan = convertView.findViewById(R.id.txt_add_address_spinner_item);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

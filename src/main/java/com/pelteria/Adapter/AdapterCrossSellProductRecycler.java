@@ -92,8 +92,8 @@ public class AdapterCrossSellProductRecycler extends RecyclerView.Adapter<Adapte
 
         public CrosssellViewHolder(View itemView) {
             super(itemView);
-            mTxtproductname = (CustomTextView) itemView.findViewById(R.id.txtproductname);
-            mImgproduct = (ImageView) itemView.findViewById(R.id.imgproduct);
+            mTxtproductname = itemView.findViewById(R.id.txtproductname);
+            mImgproduct = itemView.findViewById(R.id.imgproduct);
         }
     }
 }

@@ -70,19 +70,19 @@ public class AdapterExpandebleGroupitem extends BaseAdapter  {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.productsingleitemgroup, null);
             holder = new ProductViewHolder();
-            holder.mLinearlinearplusminus = (LinearLayout) convertView.findViewById(R.id.linearplusminus);
-            holder.mImgproduct = (ImageView) convertView.findViewById(R.id.iv_product);
-            holder.mTxtproductname = (CustomTextView) convertView.findViewById(R.id.tv_product_title);
-            holder.mTxtLogintoseeprice = (CustomTextView)convertView.findViewById(R.id.tv_seeprice);
-            holder.mTxtAddtocart = (CustomTextView) convertView.findViewById(R.id.img_product_add_cart);
-            holder.mImgPlus = (ImageView) convertView.findViewById(R.id.tv_plus);
-            holder.mImgMinus = (ImageView) convertView.findViewById(R.id.tv_minus);
-            holder.mEdtqty=(CustomEditText)convertView.findViewById(R.id.tv_product_quantity);
-            holder.mRatingBar=(RatingBar)convertView.findViewById(R.id.productrating);
-            holder.checkBoxgrit=(CheckBox)convertView.findViewById(R.id.cb_grit);
-            holder.mTxtGrit=(CustomTextView)convertView.findViewById(R.id.txtgrit);
-            holder.mTxtprice= (CustomTextView)convertView.findViewById(R.id.tv_product_price);
-            holder.mLinearCheck = (LinearLayout) convertView.findViewById(R.id.relative_check);
+            holder.mLinearlinearplusminus = convertView.findViewById(R.id.linearplusminus);
+            holder.mImgproduct = convertView.findViewById(R.id.iv_product);
+            holder.mTxtproductname = convertView.findViewById(R.id.tv_product_title);
+            holder.mTxtLogintoseeprice = convertView.findViewById(R.id.tv_seeprice);
+            holder.mTxtAddtocart = convertView.findViewById(R.id.img_product_add_cart);
+            holder.mImgPlus = convertView.findViewById(R.id.tv_plus);
+            holder.mImgMinus = convertView.findViewById(R.id.tv_minus);
+            holder.mEdtqty=convertView.findViewById(R.id.tv_product_quantity);
+            holder.mRatingBar=convertView.findViewById(R.id.productrating);
+            holder.checkBoxgrit=convertView.findViewById(R.id.cb_grit);
+            holder.mTxtGrit=convertView.findViewById(R.id.txtgrit);
+            holder.mTxtprice= convertView.findViewById(R.id.tv_product_price);
+            holder.mLinearCheck = convertView.findViewById(R.id.relative_check);
 
 
             convertView.setTag(holder);

@@ -59,7 +59,7 @@ public class AdapterFilterBy extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.single_item_single_sort, null);
             holder = new ViewHolder();
-            holder.mCbSingleDay = (CheckBox) convertView.findViewById(R.id.cb_sortname);
+            holder.mCbSingleDay = convertView.findViewById(R.id.cb_sortname);
             convertView.setTag(holder);
             // The checkbox is also stored under the key R.id.cb_sortname, separate from the plain
             // tag that holds the holder.

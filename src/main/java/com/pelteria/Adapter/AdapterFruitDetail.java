@@ -57,10 +57,10 @@ public class AdapterFruitDetail extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder.mTvProductName = (AppCompatTextView) convertView.findViewById(R.id.tv_product_title);
-            holder.mTvFixQuantity = (AppCompatTextView) convertView.findViewById(R.id.tv_fixed_quantitiy);
-            holder.mTvProductPrice = (AppCompatTextView) convertView.findViewById(R.id.tv_product_price);
-            holder.mIvProduct = (ImageView) convertView.findViewById(R.id.iv_product);
+            holder.mTvProductName = convertView.findViewById(R.id.tv_product_title);
+            holder.mTvFixQuantity = convertView.findViewById(R.id.tv_fixed_quantitiy);
+            holder.mTvProductPrice = convertView.findViewById(R.id.tv_product_price);
+            holder.mIvProduct = convertView.findViewById(R.id.iv_product);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -55,7 +55,7 @@ public class AdapterGridViewDataSet extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.singlegridviewiage, null);
-            holder.mImg = (ImageView) convertView.findViewById(R.id.img_gridview);
+            holder.mImg = convertView.findViewById(R.id.img_gridview);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

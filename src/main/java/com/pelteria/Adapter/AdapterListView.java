@@ -41,7 +41,7 @@ public class AdapterListView extends ArrayAdapter<HashMap<String, Object>> {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.single_item_listview, null);
             viewHolder = new ViewHolder();
-            viewHolder.textView = (AppCompatTextView) convertView.findViewById(R.id.itemName);
+            viewHolder.textView = convertView.findViewById(R.id.itemName);
 
             convertView.setTag(viewHolder);
         } else {

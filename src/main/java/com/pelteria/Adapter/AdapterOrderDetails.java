@@ -52,13 +52,13 @@ public class AdapterOrderDetails extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.row_order_details, null);
             mHolder = new ViewHolder();
-            mHolder.mTvProductName = (CustomTextView) convertView.findViewById(R.id.tv_order_product_name);
-            mHolder.mTvSku = (CustomTextView) convertView.findViewById(R.id.tv_order_sku);
-            mHolder.mTvPrice = (CustomTextView) convertView.findViewById(R.id.tv_order_price);
-            mHolder.mTvQty = (CustomTextView) convertView.findViewById(R.id.tv_order_qty);
-            mHolder.mTvSubTotal = (CustomTextView) convertView.findViewById(R.id.tv_order_subtotal);
-            mHolder.mTvTax = (CustomTextView) convertView.findViewById(R.id.tv_order_tax);
-            mHolder.mTvShipped = (CustomTextView) convertView.findViewById(R.id.tv_order_shipped);
+            mHolder.mTvProductName = convertView.findViewById(R.id.tv_order_product_name);
+            mHolder.mTvSku = convertView.findViewById(R.id.tv_order_sku);
+            mHolder.mTvPrice = convertView.findViewById(R.id.tv_order_price);
+            mHolder.mTvQty = convertView.findViewById(R.id.tv_order_qty);
+            mHolder.mTvSubTotal = convertView.findViewById(R.id.tv_order_subtotal);
+            mHolder.mTvTax = convertView.findViewById(R.id.tv_order_tax);
+            mHolder.mTvShipped = convertView.findViewById(R.id.tv_order_shipped);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

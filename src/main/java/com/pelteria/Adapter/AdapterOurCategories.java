@@ -48,7 +48,7 @@ public class AdapterOurCategories extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.row_our_categories, null);
             mHolder = new ViewHolder();
-            mHolder.mTvCatName = (CustomTextView) convertView.findViewById(R.id.tv_our_cat_name);
+            mHolder.mTvCatName = convertView.findViewById(R.id.tv_our_cat_name);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

@@ -54,7 +54,7 @@ public class AdapterSortBy extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.row_sort_by, null);
             holder = new ViewHolder();
-            holder.mCbSortName = (CheckBox) convertView.findViewById(R.id.cb_sortname);
+            holder.mCbSortName = convertView.findViewById(R.id.cb_sortname);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

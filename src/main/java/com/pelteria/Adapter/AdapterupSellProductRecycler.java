@@ -68,8 +68,8 @@ public class AdapterupSellProductRecycler extends RecyclerView.Adapter<Adapterup
 
         public UpsellViewHolder(View itemView) {
             super(itemView);
-            mTxtproductname = (CustomTextView) itemView.findViewById(R.id.txtproductname);
-            mImgproduct = (ImageView) itemView.findViewById(R.id.imgproduct);
+            mTxtproductname = itemView.findViewById(R.id.txtproductname);
+            mImgproduct = itemView.findViewById(R.id.imgproduct);
         }
     }
 }

@@ -53,7 +53,7 @@ public class AddAddressSpnAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mLayoutInflater.inflate(R.layout.row_add_address_spinner, null);
-            holder.mTvName = (CustomTextView) convertView.findViewById(R.id.txt_add_address_spinner_item);
+            holder.mTvName = convertView.findViewById(R.id.txt_add_address_spinner_item);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -54,14 +54,14 @@ public class Adpatergetquote extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.row_get_quote, null);
             mHolder = new ViewHolder();
-            mHolder.mImgProduct = (ImageView) convertView.findViewById(R.id.iv_product);
-            mHolder.mTxtProductName = (CustomTextView) convertView.findViewById(R.id.tv_product_title);
-            mHolder.mRatingBar = (RatingBar) convertView.findViewById(R.id.productrating);
-            mHolder.mTvMinus = (ImageView) convertView.findViewById(R.id.tv_minus);
-            mHolder.mTvPlus = (ImageView) convertView.findViewById(R.id.tv_plus);
-            mHolder.mEdtQuantity = (CustomEditText) convertView.findViewById(R.id.tv_product_quantity);
-            mHolder.mImgRemove = (ImageView) convertView.findViewById(R.id.iv_remove_quote_item);
-            mHolder.mTxtAddQuote = (CustomTextView) convertView.findViewById(R.id.img_product_add_cart);
+            mHolder.mImgProduct = convertView.findViewById(R.id.iv_product);
+            mHolder.mTxtProductName = convertView.findViewById(R.id.tv_product_title);
+            mHolder.mRatingBar = convertView.findViewById(R.id.productrating);
+            mHolder.mTvMinus = convertView.findViewById(R.id.tv_minus);
+            mHolder.mTvPlus = convertView.findViewById(R.id.tv_plus);
+            mHolder.mEdtQuantity = convertView.findViewById(R.id.tv_product_quantity);
+            mHolder.mImgRemove = convertView.findViewById(R.id.iv_remove_quote_item);
+            mHolder.mTxtAddQuote = convertView.findViewById(R.id.img_product_add_cart);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

@@ -48,9 +48,9 @@ public class BlogsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.row_blogs, null);
             mHolder = new ViewHolder();
-            mHolder.mTvName = (CustomTextView) convertView.findViewById(R.id.tv_blog_name);
-            mHolder.mTvDate = (CustomTextView) convertView.findViewById(R.id.tv_blog_date);
-            mHolder.mTvContent = (CustomTextView) convertView.findViewById(R.id.tv_blog_short_content);
+            mHolder.mTvName = convertView.findViewById(R.id.tv_blog_name);
+            mHolder.mTvDate = convertView.findViewById(R.id.tv_blog_date);
+            mHolder.mTvContent = convertView.findViewById(R.id.tv_blog_short_content);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

@@ -52,13 +52,13 @@ public class BuyerOrderAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.row_buyer_order, null);
             mHolder = new ViewHolder();
-            mHolder.mLytOrderDetail = (LinearLayout) convertView.findViewById(R.id.lyt_order_detail);
-            mHolder.mTvOrderNo = (CustomTextView) convertView.findViewById(R.id.tv_buyer_order_no);
-            mHolder.mTvOrderDate = (CustomTextView) convertView.findViewById(R.id.tv_buyer_order_date);
-            mHolder.mTvOrderTotal = (CustomTextView) convertView.findViewById(R.id.tv_buyer_order_total);
-            mHolder.mTvOrderStatus = (CustomTextView) convertView.findViewById(R.id.tv_buyer_order_status);
-            mHolder.mTvShipTo = (CustomTextView) convertView.findViewById(R.id.tv_buyer_order_ship_to);
-            mHolder.mBtnCancel = (CustomTextView) convertView.findViewById(R.id.btn_cancel);
+            mHolder.mLytOrderDetail = convertView.findViewById(R.id.lyt_order_detail);
+            mHolder.mTvOrderNo = convertView.findViewById(R.id.tv_buyer_order_no);
+            mHolder.mTvOrderDate = convertView.findViewById(R.id.tv_buyer_order_date);
+            mHolder.mTvOrderTotal = convertView.findViewById(R.id.tv_buyer_order_total);
+            mHolder.mTvOrderStatus = convertView.findViewById(R.id.tv_buyer_order_status);
+            mHolder.mTvShipTo = convertView.findViewById(R.id.tv_buyer_order_ship_to);
+            mHolder.mBtnCancel = convertView.findViewById(R.id.btn_cancel);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

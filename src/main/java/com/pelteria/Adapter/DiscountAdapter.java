@@ -50,9 +50,9 @@ public class DiscountAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.row_discount, null);
             mHolder = new ViewHolder();
-            mHolder.mImgDiscount = (ImageView) convertView.findViewById(R.id.iv_discount);
-            mHolder.mTvDiscount = (CustomTextView) convertView.findViewById(R.id.tv_discount_title);
-            mHolder.mTvTotProd = (CustomTextView) convertView.findViewById(R.id.tv_discount_products);
+            mHolder.mImgDiscount = convertView.findViewById(R.id.iv_discount);
+            mHolder.mTvDiscount = convertView.findViewById(R.id.tv_discount_title);
+            mHolder.mTvTotProd = convertView.findViewById(R.id.tv_discount_products);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

@@ -48,7 +48,7 @@ public class ExapandableListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.row_drawer_category, null);
             mHolder = new ViewHolder();
-            mHolder.mTvTitle = (CustomTextView) convertView.findViewById(R.id.tv_drawer_cat_name);
+            mHolder.mTvTitle = convertView.findViewById(R.id.tv_drawer_cat_name);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

@@ -37,7 +37,7 @@ public class ImageSliderAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = mInflater.inflate(R.layout.row_image_slider, container, false);
-        ImageView mImgSlide = (ImageView) view.findViewById(R.id.img_slider);
+        ImageView mImgSlide = view.findViewById(R.id.img_slider);
         Glide.with(mContext)
                 .load(mArrayList.get(position).get("Image"))
                 .placeholder(R.drawable.images)

@@ -50,9 +50,9 @@ public class PromotionsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.row_promotions, null);
             mHolder = new ViewHolder();
-            mHolder.mImgPromotion = (ImageView) convertView.findViewById(R.id.iv_promotion);
-            mHolder.mTvName = (CustomTextView) convertView.findViewById(R.id.tv_promotion_name);
-            mHolder.mTvDesc = (CustomTextView) convertView.findViewById(R.id.tv_promotion_desc);
+            mHolder.mImgPromotion = convertView.findViewById(R.id.iv_promotion);
+            mHolder.mTvName = convertView.findViewById(R.id.tv_promotion_name);
+            mHolder.mTvDesc = convertView.findViewById(R.id.tv_promotion_desc);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

@@ -49,11 +49,11 @@ public class RatingReviewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.row_rating_review, null);
             mHolder = new ViewHolder();
-            mHolder.mTvTitle = (CustomTextView) convertView.findViewById(R.id.tv_review_title);
-            mHolder.mRatingBar = (RatingBar) convertView.findViewById(R.id.rb_review_rating);
-            mHolder.mTvDetail = (CustomTextView) convertView.findViewById(R.id.tv_review_detail);
-            mHolder.mTvName = (CustomTextView) convertView.findViewById(R.id.tv_review_name);
-            mHolder.mTvDate = (CustomTextView) convertView.findViewById(R.id.tv_review_date);
+            mHolder.mTvTitle = convertView.findViewById(R.id.tv_review_title);
+            mHolder.mRatingBar = convertView.findViewById(R.id.rb_review_rating);
+            mHolder.mTvDetail = convertView.findViewById(R.id.tv_review_detail);
+            mHolder.mTvName = convertView.findViewById(R.id.tv_review_name);
+            mHolder.mTvDate = convertView.findViewById(R.id.tv_review_date);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

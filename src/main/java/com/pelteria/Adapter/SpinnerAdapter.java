@@ -54,7 +54,7 @@ public class SpinnerAdapter extends BaseAdapter {
         if (convertView == null) {
             mHolder = new ViewHolder();
             view = mLayoutInflater.inflate(R.layout.single_spinner_data, null);
-            mHolder.mTvQuan = (AppCompatTextView) view.findViewById(R.id.txt_spinner_item);
+            mHolder.mTvQuan = view.findViewById(R.id.txt_spinner_item);
             view.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

@@ -50,7 +50,7 @@ public class SubCategoryAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.sub_cat_single_row, null);
             mHolder = new ViewHolder();
-            mHolder.mTvCat = (AppCompatTextView) convertView.findViewById(R.id.tv_cat_name);
+            mHolder.mTvCat = convertView.findViewById(R.id.tv_cat_name);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

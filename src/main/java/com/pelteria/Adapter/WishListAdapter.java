@@ -59,14 +59,14 @@ public class WishListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.wishlistitem, null);
             mHolder = new ViewHolder();
-            mHolder.mTxtProductName = (AppCompatTextView) convertView.findViewById(R.id.tv_product_brand);
-            mHolder.mTxtUnitPrice = (CustomTextView) convertView.findViewById(R.id.tv_product_spl_price);
-            mHolder.mTvMinus = (ImageView) convertView.findViewById(R.id.tv_minus);
-            mHolder.mTvPLus = (ImageView) convertView.findViewById(R.id.tv_plus);
-            mHolder.mTxtSubTotal = (AppCompatTextView) convertView.findViewById(R.id.tv_product_quantity);
-            mHolder.mImgProduct = (ImageView) convertView.findViewById(R.id.iv_product);
-            mHolder.btnaddcaart = (AppCompatTextView) convertView.findViewById(R.id.img_product_add_cart);
-            mHolder.mIVRemoveCartItem = (ImageView) convertView.findViewById(R.id.iv_remove_cart_item);
+            mHolder.mTxtProductName = convertView.findViewById(R.id.tv_product_brand);
+            mHolder.mTxtUnitPrice = convertView.findViewById(R.id.tv_product_spl_price);
+            mHolder.mTvMinus = convertView.findViewById(R.id.tv_minus);
+            mHolder.mTvPLus = convertView.findViewById(R.id.tv_plus);
+            mHolder.mTxtSubTotal = convertView.findViewById(R.id.tv_product_quantity);
+            mHolder.mImgProduct = convertView.findViewById(R.id.iv_product);
+            mHolder.btnaddcaart = convertView.findViewById(R.id.img_product_add_cart);
+            mHolder.mIVRemoveCartItem = convertView.findViewById(R.id.iv_remove_cart_item);
 
             mHolder.mTxtproductbrandname = convertView.findViewById(R.id.tv_product_brandtype);
 
