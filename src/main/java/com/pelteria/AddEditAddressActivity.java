@@ -171,11 +171,11 @@ public class AddEditAddressActivity extends Activity implements View.OnClickList
                     // stay on screen after the call ends.
                     mTransparentProgressDialog.dismiss();
                     if (response.code() == 200) {
-                        CountryDataAPIResponse stateDataAPIResponse1 = response.body();
+                        CountryDataAPIResponse countryListAPIResponse = response.body();
                         // An errorcode of 0 means success. Any other value leaves only the
                         // placeholder row in the spinner.
-                        if (stateDataAPIResponse1.getErrorcode() == 0) {
-                            setSpinnerData(stateDataAPIResponse1.getCountryList());
+                        if (countryListAPIResponse.getErrorcode() == 0) {
+                            setSpinnerData(countryListAPIResponse.getCountryList());
                             if (getIntent().getStringExtra("flg") != null) {
                                 if (getIntent().getStringExtra("flg").equalsIgnoreCase("1")) {
                                     // getAddress is chained here so that setAddressData can find

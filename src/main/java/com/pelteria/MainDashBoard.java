@@ -269,10 +269,10 @@ public class MainDashBoard extends FragmentActivity implements View.OnClickListe
 			@Override
 			public void onResponse(Call<GetCategoryListAPIResponse> call, Response<GetCategoryListAPIResponse> response) {
 				if (response.code() == 200) {
-					GetCategoryListAPIResponse addCartAPIResponse = response.body();
-					String code = addCartAPIResponse.getErrorcode();
+					GetCategoryListAPIResponse categoryListAPIResponse = response.body();
+					String code = categoryListAPIResponse.getErrorcode();
 					if (code.equals("0")) {
-						List<CatagoryList> catagoryList = addCartAPIResponse.getCatagoryList();
+						List<CatagoryList> catagoryList = categoryListAPIResponse.getCatagoryList();
 						// Each category is built inside its own try, so an exception on one entry
 						// (for example a null children list) drops only that category and keeps
 						// the rest.
@@ -542,24 +542,24 @@ public class MainDashBoard extends FragmentActivity implements View.OnClickListe
 			// "id" argument, "2" here and "1" there.
 			case R.id.latest_product:
 				mFragmentManager = getSupportFragmentManager();
-				FragmentFruitsDetail fragmentHome3 = new FragmentFruitsDetail();
+				FragmentFruitsDetail latestProductFragment = new FragmentFruitsDetail();
 				bundle = new Bundle();
 				bundle.putString("id", "2");
-				fragmentHome3.setArguments(bundle);
+				latestProductFragment.setArguments(bundle);
 				mFragmentManager.beginTransaction().
-						replace(R.id.content_frame, fragmentHome3).addToBackStack("tag").commit();
+						replace(R.id.content_frame, latestProductFragment).addToBackStack("tag").commit();
 				mDrawerLayout.closeDrawers();
 				break;
 
 			case R.id.most_viewed:
 				mFragmentManager = getSupportFragmentManager();
-				FragmentFruitsDetail fragmentHome2 = new FragmentFruitsDetail();
+				FragmentFruitsDetail mostViewedFragment = new FragmentFruitsDetail();
 				bundle = new Bundle();
 				mDrawerLayout.closeDrawers();
 				bundle.putString("id", "1");
-				fragmentHome2.setArguments(bundle);
+				mostViewedFragment.setArguments(bundle);
 				mFragmentManager.beginTransaction().
-						replace(R.id.content_frame, fragmentHome2).addToBackStack("tag").commit();
+						replace(R.id.content_frame, mostViewedFragment).addToBackStack("tag").commit();
 				mDrawerLayout.closeDrawers();
 				break;
 
@@ -573,11 +573,11 @@ public class MainDashBoard extends FragmentActivity implements View.OnClickListe
 			case R.id.tv_Blogs:
 			case R.id.tv_blogs:
 				mFragmentManager = getSupportFragmentManager();
-				BlogsFragment blogsFragment3 = new BlogsFragment();
-				mFragmentManager.beginTransaction().replace(R.id.content_frame, blogsFragment3).addToBackStack("tag").commit();
+				BlogsFragment blogsFragment = new BlogsFragment();
+				mFragmentManager.beginTransaction().replace(R.id.content_frame, blogsFragment).addToBackStack("tag").commit();
 				bundle = new Bundle();
 				bundle.putString("id", "3");
-				blogsFragment3.setArguments(bundle);
+				blogsFragment.setArguments(bundle);
 				mDrawerLayout.closeDrawers();
 				break;
 
@@ -589,9 +589,9 @@ public class MainDashBoard extends FragmentActivity implements View.OnClickListe
 				textwishlistt.setTextColor(getResources().getColor(R.color.navigationmenu));
 				textcartt.setTextColor(getResources().getColor(R.color.navigationmenu));
 				textsearchh.setTextColor(getResources().getColor(R.color.navigationmenu));
-				FragmentGetQuote fragmentLogIn = new FragmentGetQuote();
+				FragmentGetQuote getQuoteFragment = new FragmentGetQuote();
 				mFragmentManager = getSupportFragmentManager();
-				mFragmentManager.beginTransaction().replace(R.id.content_frame, fragmentLogIn).addToBackStack("tag").commit();
+				mFragmentManager.beginTransaction().replace(R.id.content_frame, getQuoteFragment).addToBackStack("tag").commit();
 				break;
 
 			// homethree and img_alert both open FragmentAlert and highlight the wishlist label.
@@ -633,11 +633,11 @@ public class MainDashBoard extends FragmentActivity implements View.OnClickListe
 
 			case R.id.tv_discount:
 				mFragmentManager = getSupportFragmentManager();
-				FragmentFruitsDetail fragmentHome = new FragmentFruitsDetail();
-				mFragmentManager.beginTransaction().replace(R.id.content_frame, fragmentHome).addToBackStack("tag").commit();
+				FragmentFruitsDetail discountFragment = new FragmentFruitsDetail();
+				mFragmentManager.beginTransaction().replace(R.id.content_frame, discountFragment).addToBackStack("tag").commit();
 				bundle = new Bundle();
 				bundle.putString("id", "4");
-				fragmentHome.setArguments(bundle);
+				discountFragment.setArguments(bundle);
 				mDrawerLayout.closeDrawers();
 				break;
 

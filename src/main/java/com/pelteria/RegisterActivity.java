@@ -45,7 +45,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
      * Index 0 is a placeholder that validation() rejects. register() sends "Wholesaler" as
      * user_type 2 and any other entry as 1.
      */
-    String[] strGender = {"Select user type", "Wholesaler", "End Customer"};
+    String[] userTypes = {"Select user type", "Wholesaler", "End Customer"};
     private Spinner mSpinnerCustomertype;
 
     private AQuery mAQuery;
@@ -79,7 +79,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
         // SelectLocationActivity hands the device's address on as "key".
         mEdtAdress.setText(getIntent().getStringExtra("key"));
 
-        ArrayAdapter adapter = new ArrayAdapter(this, R.layout.add_single_spinner_item, strGender);
+        ArrayAdapter adapter = new ArrayAdapter(this, R.layout.add_single_spinner_item, userTypes);
         mSpinnerCustomertype.setAdapter(adapter);
 
         mBtnRegister = findViewById(R.id.btn_register);
