@@ -490,10 +490,10 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
 
         datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
                 // DatePicker months are zero-based, hence the +1. Parts are not zero-padded: month
                 // index 2, day 5 gives year-3-5.
-                mTxtscheduledate.setText(i + "-" + (i1 + 1) + "-" + i2);
+                mTxtscheduledate.setText(selectedYear + "-" + (selectedMonth + 1) + "-" + selectedDay);
             }
         }, year, month, dayOfMonth);
         datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
