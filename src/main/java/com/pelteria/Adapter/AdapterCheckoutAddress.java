@@ -47,7 +47,7 @@ public class AdapterCheckoutAddress extends BaseAdapter {
     }
 
     private class ViewHolder {
-        AppCompatTextView mTvQuan;
+        AppCompatTextView mTvAddress;
         AppCompatTextView mTvId;
     }
 
@@ -57,14 +57,14 @@ public class AdapterCheckoutAddress extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mLayoutInflater.inflate(R.layout.single_item_address_checkout, null);
-            holder.mTvQuan = convertView.findViewById(R.id.txt_add_address_spinner_item);
+            holder.mTvAddress = convertView.findViewById(R.id.txt_add_address_spinner_item);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
 
         // The name is set on every call, so a recycled row never keeps an earlier row's name.
-        holder.mTvQuan.setText(mArrayList.get(position).getName());
+        holder.mTvAddress.setText(mArrayList.get(position).getName());
         return convertView;
     }
 

@@ -19,15 +19,15 @@ import java.util.ArrayList;
 public class AdapterFilterBy extends BaseAdapter {
     LayoutInflater layoutInflater;
     Context context;
-    ArrayList<SortNFilterDataclass> strDays;
+    ArrayList<SortNFilterDataclass> mArrayList;
     View.OnClickListener onClickListener;
     private int flag = 0;
 
-    public AdapterFilterBy(Context applicationContext, ArrayList<SortNFilterDataclass> strDays,
+    public AdapterFilterBy(Context applicationContext, ArrayList<SortNFilterDataclass> mArrayList,
                            View.OnClickListener onClickListener, int flag) {
         this.context = applicationContext;
 
-        this.strDays = strDays;
+        this.mArrayList = mArrayList;
         layoutInflater = (LayoutInflater.from(applicationContext));
         this.onClickListener = onClickListener;
         this.flag = flag;
@@ -35,7 +35,7 @@ public class AdapterFilterBy extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return strDays.size();
+        return mArrayList.size();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class AdapterFilterBy extends BaseAdapter {
     }
 
     private class ViewHolder {
-        private CheckBox mCbSingleDay;
+        private CheckBox mCbFilterValue;
     }
 
     @Override
@@ -59,11 +59,11 @@ public class AdapterFilterBy extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.single_item_single_sort, null);
             holder = new ViewHolder();
-            holder.mCbSingleDay = convertView.findViewById(R.id.cb_sortname);
+            holder.mCbFilterValue = convertView.findViewById(R.id.cb_sortname);
             convertView.setTag(holder);
             // The checkbox is also stored under the key R.id.cb_sortname, separate from the plain
             // tag that holds the holder.
-            convertView.setTag(R.id.cb_sortname, holder.mCbSingleDay);
+            convertView.setTag(R.id.cb_sortname, holder.mCbFilterValue);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
@@ -71,17 +71,17 @@ public class AdapterFilterBy extends BaseAdapter {
 
         // The position is tagged as an Integer here, not a String, so the shared listener must
         // cast it to Integer.
-        holder.mCbSingleDay.setTag(position);
-        holder.mCbSingleDay.setOnClickListener(onClickListener);
+        holder.mCbFilterValue.setTag(position);
+        holder.mCbFilterValue.setOnClickListener(onClickListener);
         if (flag == 1) {
-            holder.mCbSingleDay.setText(strDays.get(position).getmStrCategoryName());
+            holder.mCbFilterValue.setText(mArrayList.get(position).getmStrCategoryName());
         } else {
 
-            holder.mCbSingleDay.setText(strDays.get(position).getmStrPricelimit());
+            holder.mCbFilterValue.setText(mArrayList.get(position).getmStrPricelimit());
         }
         // The checked state is read from the data on every bind. The listener must update
         // ismStrCheck for a tap to survive scrolling.
-        holder.mCbSingleDay.setChecked(strDays.get(position).ismStrCheck());
+        holder.mCbFilterValue.setChecked(mArrayList.get(position).ismStrCheck());
         return convertView;
     }
 }
