@@ -97,7 +97,6 @@ public class ActivityRatinglist extends AppCompatActivity {
     }
 
     private void setAdapter() {
-        RatingReviewAdapter mReviewAdapter = new RatingReviewAdapter(ActivityRatinglist.this, mArrayRatingReview);
-        mListRating.setAdapter(mReviewAdapter);
+        mListRating.setAdapter(new RatingReviewAdapter(ActivityRatinglist.this, mArrayRatingReview));
     }
 }

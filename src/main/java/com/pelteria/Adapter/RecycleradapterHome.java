@@ -32,8 +32,7 @@ public class RecycleradapterHome extends RecyclerView.Adapter<RecycleradapterHom
     @Override
     public RecycleradapterHome.Viewholder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycleradapter_home_grid, parent, false);
-        Viewholder viewHolder = new Viewholder(view);
-        return viewHolder;
+        return new Viewholder(view);
     }
 
     @Override

@@ -32,12 +32,10 @@ public class ApiClient {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
 
-        final Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.WS_HOST))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();
-
-        return retrofit;
     }
 }
