@@ -81,7 +81,7 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
     private String shippingMethodId, paymentMethodId;
     private CustomEditText mEdtdeliverynote;
     private ArrayList<UserAddressData> mArrayListShipping, mArrayListMethod;
-    RadioButton mRadioMethod, mRadioMethod1;
+    RadioButton mRadioShippingMethod, mRadioPaymentMethod;
     private JSONObject mJsonObject, jsonObjectData;
     String mStrURLNotify;
     private View viewOrderData;
@@ -704,12 +704,12 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
         final View mLayoutPayment = inflater.inflate(R.layout.user_addres_single_list, null);
 
         mRbnOptionPaymentmethods = mLayoutPayment.findViewById(R.id.rdo_grp);
-        mRadioMethod1 = mLayoutPayment.findViewById(R.id.rdbtnmethod);
+        mRadioPaymentMethod = mLayoutPayment.findViewById(R.id.rdbtnmethod);
         final LinearLayout.LayoutParams paramsPayment = new RadioGroup.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         try {
             UserAddressData mUserAddressData;
-            // removeAllViews also detaches mRadioMethod1 from its inflated group; it must come
+            // removeAllViews also detaches mRadioPaymentMethod from its inflated group; it must come
             // first so the addView below gets a view with no parent.
             mLinearLayouPaymentMethod.removeAllViews();
             mArrayListMethod.clear();
@@ -721,12 +721,12 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
                     mUserAddressData = new UserAddressData();
                     mUserAddressData.setmAddressID(mArrayListPayment.get(i).getCode());
                     mUserAddressData.setmAddress(mArrayListPayment.get(i).getTitle());
-                    mRbnOptionPaymentmethods.addView(mRadioMethod1, paramsPayment);
+                    mRbnOptionPaymentmethods.addView(mRadioPaymentMethod, paramsPayment);
                     // A fixed label is shown instead of the server title; the title is kept in
                     // mArrayListMethod.
-                    mRadioMethod1.setText("Cheque/ Money Order");
+                    mRadioPaymentMethod.setText("Cheque/ Money Order");
                     mArrayListMethod.add(mUserAddressData);
-                    mRadioMethod1.setTag(mArrayListMethod.size());
+                    mRadioPaymentMethod.setTag(mArrayListMethod.size());
 
                     // Only one listener is kept per group, so setting it again in a later
                     // iteration replaces the earlier one.
@@ -767,7 +767,7 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
         final View shippingMethodView = inflater.inflate(R.layout.user_addres_single_list, null);
 
         mRbnOptionshippingmethods = shippingMethodView.findViewById(R.id.rdo_grp);
-        mRadioMethod = shippingMethodView.findViewById(R.id.rdbtnmethod);
+        mRadioShippingMethod = shippingMethodView.findViewById(R.id.rdbtnmethod);
         final LinearLayout.LayoutParams paramsMethod = new RadioGroup.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         try {
@@ -784,14 +784,14 @@ public class CheckOutDetailActivity extends Activity implements View.OnClickList
                 dataJson.getString("price");
                 mUserAddressData.setmAddress(dataJson.getString("title"));
 
-                mRbnOptionshippingmethods.addView(mRadioMethod, paramsMethod);
+                mRbnOptionshippingmethods.addView(mRadioShippingMethod, paramsMethod);
                 // Every label uses the shared AmountShipping, not the entry's own price: title "X"
                 // with amount "50" gives "X Rs.50".
-                mRadioMethod.setText(dataJson.getString("title") + " Rs." + AmountShipping);
+                mRadioShippingMethod.setText(dataJson.getString("title") + " Rs." + AmountShipping);
 
 
                 mArrayListShipping.add(mUserAddressData);
-                mRadioMethod.setTag(i);
+                mRadioShippingMethod.setTag(i);
 
 
             }
