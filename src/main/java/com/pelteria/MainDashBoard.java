@@ -355,12 +355,12 @@ public class MainDashBoard extends FragmentActivity implements View.OnClickListe
 				ExpListData expListData = new ExpListData();
 				expListData.setTitle(jsonObject.getString("category_name"));
 
-				JSONArray jsonArray1 = jsonObject.getJSONArray("children");
-				for (int j = 0; j < jsonArray1.length(); j++) {
-					JSONObject jsonObject1 = jsonArray1.getJSONObject(j);
+				JSONArray jsonChildren = jsonObject.getJSONArray("children");
+				for (int j = 0; j < jsonChildren.length(); j++) {
+					JSONObject jsonChild = jsonChildren.getJSONObject(j);
 					SubCategoryData subCategoryData = new SubCategoryData();
-					subCategoryData.setCatId(jsonObject1.getString("category_id"));
-					subCategoryData.setName(jsonObject1.getString("category_name"));
+					subCategoryData.setCatId(jsonChild.getString("category_id"));
+					subCategoryData.setName(jsonChild.getString("category_name"));
 					expListData.getmArrayList().add(subCategoryData);
 				}
 				mArrayListCat.add(expListData);
