@@ -294,9 +294,9 @@ public class CheckOutActivity extends Activity implements View.OnClickListener, 
 
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		Intent intent2 = new Intent(CheckOutActivity.this, AddEditAddressActivity.class);
-		intent2.putExtra("key", mArrayListAddressList.get(i).getmStrAddressID().toString());
+		intent2.putExtra("key", mArrayListAddressList.get(position).getmStrAddressID().toString());
 		intent2.putExtra("flg", "1");
 		startActivity(intent2);
 		overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);

@@ -758,7 +758,7 @@ public class MainDashBoard extends FragmentActivity implements View.OnClickListe
 	 * the same order they were appended to mArrayListCat.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		mFragmentManager = getSupportFragmentManager();
 		SubCategoryFragment subCategoryFragment = new SubCategoryFragment();
 		Bundle bundle = new Bundle();

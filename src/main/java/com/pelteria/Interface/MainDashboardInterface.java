@@ -4,7 +4,7 @@ package com.pelteria.Interface;
 public interface MainDashboardInterface {
 
     //this method is used to set title which in string type
-    void setTitle(String s);
+    void setTitle(String title);
 
     //this method is used to set the title of dashboard
     void setTitleHome();
