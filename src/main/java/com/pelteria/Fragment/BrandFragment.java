@@ -88,7 +88,7 @@ public class BrandFragment extends Fragment implements RecyclerAdapterBrands.Ite
      */
     private int dpToPx(int i) {
         Resources r = getResources();
-        return (int) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, r.getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, r.getDisplayMetrics()));
     }
 
     public void callWsGetBrands() {

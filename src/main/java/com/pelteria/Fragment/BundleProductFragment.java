@@ -23,8 +23,6 @@ import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.pelteria.Adapter.SpinnerAdapter;
-import com.pelteria.CustomView.CustomEditText;
-import com.pelteria.CustomView.CustomTextView;
 import com.pelteria.CustomView.TransparentProgressDialog;
 import com.pelteria.Data.DataClassFruitDetail;
 import com.pelteria.Data.ProductDynamicView;
@@ -156,9 +154,9 @@ public class BundleProductFragment extends Fragment {
         mainDashboardInterface.setTitle("Bundle Products");
         mAQuery = new AQuery(getActivity());
         mTransparentProgressDialog = new TransparentProgressDialog(getActivity(), R.drawable.ic_loader_image);
-        mTvNodataFound = (AppCompatTextView) view.findViewById(R.id.tv_no_data_found_dis);
-        mLinearLayoutDiscount = (LinearLayout) view.findViewById(R.id.linear_layout_discount_product);
-        mTvTitle=(AppCompatTextView)getActivity().findViewById(R.id.txt_title);
+        mTvNodataFound = view.findViewById(R.id.tv_no_data_found_dis);
+        mLinearLayoutDiscount = view.findViewById(R.id.linear_layout_discount_product);
+        mTvTitle=getActivity().findViewById(R.id.txt_title);
 
         mArrLstFruitDetail = new ArrayList<>();
         mArrayListView=new ArrayList<>();
@@ -276,26 +274,26 @@ public class BundleProductFragment extends Fragment {
                 viewProduct = new ProductDynamicView();
 
                 View view = getActivity().getLayoutInflater().inflate(R.layout.singlefruitsdetail, null);
-                viewProduct.setmTvTitle((CustomTextView) view.findViewById(R.id.tv_product_title));
-                viewProduct.setmTvPrice((CustomTextView) view.findViewById(R.id.tv_product_price));
-                viewProduct.setmTvPercentOff((CustomTextView) view.findViewById(R.id.tv_percent_off));
-                viewProduct.setmTvSplPrice((CustomTextView) view.findViewById(R.id.tv_product_spl_price));
-                viewProduct.setmTvBrand((CustomTextView) view.findViewById(R.id.tv_product_brand));
-                viewProduct.setmTvQuantity((CustomEditText) view.findViewById(R.id.tv_product_quantity));
-                viewProduct.setmTvSubTot((CustomTextView) view.findViewById(R.id.tv_product_subtotal));
-                viewProduct.setmImageViewProduct((ImageView) view.findViewById(R.id.iv_product));
-                viewProduct.setmIvPlus((ImageView) view.findViewById(R.id.tv_plus));
-                viewProduct.setmIvCart((CustomTextView) view.findViewById(R.id.img_product_add_cart));
-                viewProduct.setmTvSku((CustomTextView) view.findViewById(R.id.tv_sku));
-                viewProduct.setmTvProductID((CustomTextView)view.findViewById(R.id.tv_id));
-                viewProduct.setmTvNameSpn((CustomTextView) view.findViewById(R.id.tv_name));
-                viewProduct.setmIvMinus((ImageView) view.findViewById(R.id.tv_minus));
-                viewProduct.setmTvShippingLabel((CustomTextView) view.findViewById(R.id.tv_shipping_label));
+                viewProduct.setmTvTitle(view.findViewById(R.id.tv_product_title));
+                viewProduct.setmTvPrice(view.findViewById(R.id.tv_product_price));
+                viewProduct.setmTvPercentOff(view.findViewById(R.id.tv_percent_off));
+                viewProduct.setmTvSplPrice(view.findViewById(R.id.tv_product_spl_price));
+                viewProduct.setmTvBrand(view.findViewById(R.id.tv_product_brand));
+                viewProduct.setmTvQuantity(view.findViewById(R.id.tv_product_quantity));
+                viewProduct.setmTvSubTot(view.findViewById(R.id.tv_product_subtotal));
+                viewProduct.setmImageViewProduct(view.findViewById(R.id.iv_product));
+                viewProduct.setmIvPlus(view.findViewById(R.id.tv_plus));
+                viewProduct.setmIvCart(view.findViewById(R.id.img_product_add_cart));
+                viewProduct.setmTvSku(view.findViewById(R.id.tv_sku));
+                viewProduct.setmTvProductID(view.findViewById(R.id.tv_id));
+                viewProduct.setmTvNameSpn(view.findViewById(R.id.tv_name));
+                viewProduct.setmIvMinus(view.findViewById(R.id.tv_minus));
+                viewProduct.setmTvShippingLabel(view.findViewById(R.id.tv_shipping_label));
 
 
 
-                final RelativeLayout mRelativeLayoutContainSpinner = (RelativeLayout) view.findViewById(R.id.spinner);
-                viewProduct.setmSpinner((Spinner) view.findViewById(R.id.spn_product_quantity));
+                final RelativeLayout mRelativeLayoutContainSpinner = view.findViewById(R.id.spinner);
+                viewProduct.setmSpinner(view.findViewById(R.id.spn_product_quantity));
 
                 // Row controls are tagged with the list size before this row is added at the end
                 // of the loop, so the tag equals this row's index in mArrayListView. A row whose

@@ -216,7 +216,7 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
     @Override
     public void onResume() {
         super.onResume();
-        mainDashboardInterface = (MainDashboardInterface) ((MainDashBoard) getActivity()).mainDashBoard;
+        mainDashboardInterface = ((MainDashBoard) getActivity()).mainDashBoard;
         mainDashboardInterface.setTitle("Item Details");
         // The key listener only receives events while the root view has focus. It consumes back on
         // key-up to pop this fragment off the back stack.
@@ -240,13 +240,13 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
     private void setUI() {
         // These three views are looked up through the activity instead of this fragment's root, so
         // they must exist in the activity's view hierarchy.
-        mTxtlogintoseeprice = (CustomTextView) getActivity().findViewById(R.id.txtlogintoseeprice);
-        mTxtnodatafound = (CustomTextView) getActivity().findViewById(R.id.txtnodatafound);
-        mTxtCartCount = (CustomTextView) getActivity().findViewById(R.id.txtcartcount);
-        mListViewproduct = (ExpandableHeightListView) getActivity().findViewById(R.id.expandlistview);
+        mTxtlogintoseeprice = getActivity().findViewById(R.id.txtlogintoseeprice);
+        mTxtnodatafound = getActivity().findViewById(R.id.txtnodatafound);
+        mTxtCartCount = getActivity().findViewById(R.id.txtcartcount);
+        mListViewproduct = getActivity().findViewById(R.id.expandlistview);
         mListViewproduct.setExpanded(true);
         getmArrylistsubproducts = new ArrayList<>();
-        recyclerView = (RecyclerView) view.findViewById(R.id.lst_up_sell_product);
+        recyclerView = view.findViewById(R.id.lst_up_sell_product);
         int numberOfColumns = 1;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), numberOfColumns);
         gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -254,42 +254,42 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
         mArrayupsell = new ArrayList<>();
         mArrayRatingReview = new ArrayList<>();
         mArrayRelated = new ArrayList<>();
-        mLayoutRatingreviews = (LinearLayout) view.findViewById(R.id.layoutratingreview);
-        mLayoutRelatedproduct = (LinearLayout) view.findViewById(R.id.layoutrelatedproduct);
-        mListRatinglist = (ExpandableHeightListView) view.findViewById(R.id.lst_rating_review);
-        mTxtWritereview = (CustomTextView) view.findViewById(R.id.btnreviews);
-        mTxtViewMore = (CustomTextView) view.findViewById(R.id.txtviewmore);
-        mRatingdetails = (RatingBar) view.findViewById(R.id.rtbdetails_add_rating);
+        mLayoutRatingreviews = view.findViewById(R.id.layoutratingreview);
+        mLayoutRelatedproduct = view.findViewById(R.id.layoutrelatedproduct);
+        mListRatinglist = view.findViewById(R.id.lst_rating_review);
+        mTxtWritereview = view.findViewById(R.id.btnreviews);
+        mTxtViewMore = view.findViewById(R.id.txtviewmore);
+        mRatingdetails = view.findViewById(R.id.rtbdetails_add_rating);
         // The header rating bar only displays the average rating and cannot be changed by the
         // user.
         mRatingdetails.setClickable(false);
         mRatingdetails.setFocusable(false);
         mRatingdetails.setIsIndicator(true);
-        mLinearlinearplusminus = (LinearLayout) view.findViewById(R.id.linearplusminus);
-        mLayoutmain = (LinearLayout) view.findViewById(R.id.mainlayout);
-        mLayoutplusminus = (LinearLayout) view.findViewById(R.id.linearplusminus);
+        mLinearlinearplusminus = view.findViewById(R.id.linearplusminus);
+        mLayoutmain = view.findViewById(R.id.mainlayout);
+        mLayoutplusminus = view.findViewById(R.id.linearplusminus);
         mLayoutplusminus.setVisibility(View.GONE);
-        mainDashboardInterface = (MainDashboardInterface) ((MainDashBoard) getActivity()).mainDashBoard;
+        mainDashboardInterface = ((MainDashBoard) getActivity()).mainDashBoard;
         mainDashboardInterface.setTitle("Item Details");
         mTransparentProgressDialog = new TransparentProgressDialog(getActivity(), R.drawable.ic_loader_image);
-        mSpnLayout = (RelativeLayout) view.findViewById(R.id.spinner_detail_layout);
-        mIvProduct = (ImageView) view.findViewById(R.id.iv_product_img);
+        mSpnLayout = view.findViewById(R.id.spinner_detail_layout);
+        mIvProduct = view.findViewById(R.id.iv_product_img);
         mArrayList = new ArrayList<SpinnerDataClass>();
-        mTvPName = (TextView) view.findViewById(R.id.tv_product_name);
-        mTvPPrice = (TextView) view.findViewById(R.id.tv_product_price);
-        mTvPDesc = (TextView) view.findViewById(R.id.tv_product_descrition);
-        mTvPSDesc = (TextView) view.findViewById(R.id.txt_short_description);
-        mTvLabel = (TextView) view.findViewById(R.id.tv_product_delivery_optn);
-        mTvBRand = (TextView) view.findViewById(R.id.tv_product_brand);
-        mTvPdPlus = (ImageView) view.findViewById(R.id.tv_pd_plus);
-        mTvPdMinus = (ImageView) view.findViewById(R.id.tv_pd_minus);
+        mTvPName = view.findViewById(R.id.tv_product_name);
+        mTvPPrice = view.findViewById(R.id.tv_product_price);
+        mTvPDesc = view.findViewById(R.id.tv_product_descrition);
+        mTvPSDesc = view.findViewById(R.id.txt_short_description);
+        mTvLabel = view.findViewById(R.id.tv_product_delivery_optn);
+        mTvBRand = view.findViewById(R.id.tv_product_brand);
+        mTvPdPlus = view.findViewById(R.id.tv_pd_plus);
+        mTvPdMinus = view.findViewById(R.id.tv_pd_minus);
         // The quantity field is an editable text field, so its text can be typed and not only
         // changed by plus and minus.
         mTvPdQuan = (AppCompatEditText) view.findViewById(R.id.tv_pd_quantity);
-        mTvSubTot = (TextView) view.findViewById(R.id.tv_pd_subtot);
-        mTvSplPrice = (TextView) view.findViewById(R.id.tv_product_spl_price);
-        mTvPerOff = (TextView) view.findViewById(R.id.tv_percent_off);
-        mRlPercentOff = (RelativeLayout) view.findViewById(R.id.rl_percent_off);
+        mTvSubTot = view.findViewById(R.id.tv_pd_subtot);
+        mTvSplPrice = view.findViewById(R.id.tv_product_spl_price);
+        mTvPerOff = view.findViewById(R.id.tv_percent_off);
+        mRlPercentOff = view.findViewById(R.id.rl_percent_off);
         view.findViewById(R.id.btnshare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -305,9 +305,9 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                 startActivity(Intent.createChooser(sharingIntent, "Carcare Share via"));
             }
         });
-        mBtnAdd = (TextView) view.findViewById(R.id.btn_add);
-        mBtnAddwishlist = (TextView) view.findViewById(R.id.btn_addo);
-        mSpnPQty = (Spinner) view.findViewById(R.id.spn_product_quantity);
+        mBtnAdd = view.findViewById(R.id.btn_add);
+        mBtnAddwishlist = view.findViewById(R.id.btn_addo);
+        mSpnPQty = view.findViewById(R.id.spn_product_quantity);
         mSpnPQty.setOnItemSelectedListener(this);
         mListRatinglist.setExpanded(true);
         mTvPdPlus.setOnClickListener(this);
@@ -350,7 +350,7 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                         int realproductqty = Integer.parseInt(mGroupofDetailsubproductList.get(position).getProductQty() + "");
                         View parentview = mListViewproduct.getChildAt(position - mListViewproduct.getFirstVisiblePosition());
                         if (parentview != null) {
-                            ImageView img_product_minus = (ImageView) parentview.findViewById(R.id.tv_minus);
+                            ImageView img_product_minus = parentview.findViewById(R.id.tv_minus);
                             img_product_minus.setEnabled(true);
                             // Row quantity never drops below 0. At 0 the minus button is disabled
                             // instead of decrementing.
@@ -371,7 +371,7 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                         productqty = productqty + 1;
                         View viewparent = mListViewproduct.getChildAt(ipos - mListViewproduct.getFirstVisiblePosition());
                         if (viewparent != null) {
-                            ImageView img_product_minus = (ImageView) viewparent.findViewById(R.id.tv_minus);
+                            ImageView img_product_minus = viewparent.findViewById(R.id.tv_minus);
                             img_product_minus.setEnabled(true);
                         }
                         mGroupofDetailsubproductList.get(ipos).setProductQty(productqty + "");
@@ -387,8 +387,8 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                         try {
                             int p = Integer.parseInt(v.getTag() + "");
                             View vparent = mListViewproduct.getChildAt(p - mListViewproduct.getFirstVisiblePosition());
-                            CheckBox cb_product = (CheckBox) vparent.findViewById(R.id.cb_grit);
-                            CustomEditText tv_product_quantity = (CustomEditText) vparent.findViewById(R.id.tv_product_quantity);
+                            CheckBox cb_product = vparent.findViewById(R.id.cb_grit);
+                            CustomEditText tv_product_quantity = vparent.findViewById(R.id.tv_product_quantity);
                             if (cb_product.isChecked()) {
                                 mGroupofDetailsubproductList.get(p).setSelected(true);
                                 int productqtt = Integer.parseInt(mGroupofDetailsubproductList.get(p).getProductQty());
@@ -415,7 +415,7 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                     case R.id.img_product_add_cart: {
                         int p = Integer.parseInt(v.getTag() + "");
                         View vparent = mListViewproduct.getChildAt(p - mListViewproduct.getFirstVisiblePosition());
-                        CustomEditText tv_product_quantity = (CustomEditText) vparent.findViewById(R.id.tv_product_quantity);
+                        CustomEditText tv_product_quantity = vparent.findViewById(R.id.tv_product_quantity);
                         if (SessionClass.getUserId(getContext()).equalsIgnoreCase("")) {
                             ws_registerQuote(mGroupofDetailsubproductList.get(p).getmStrProductid(), tv_product_quantity.getText().toString());
                         } else {
@@ -795,9 +795,9 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
         for (int i = 0; i < mArrayRelated.size(); i++) {
 
             View view = getActivity().getLayoutInflater().inflate(R.layout.singleitemrelateview, null);
-            ImageView imgProduct = (ImageView) view.findViewById(R.id.imgproduct);
-            CustomTextView mProductname = (CustomTextView) view.findViewById(R.id.txtproductname);
-            CustomTextView mProductprice = (CustomTextView) view.findViewById(R.id.txtprice);
+            ImageView imgProduct = view.findViewById(R.id.imgproduct);
+            CustomTextView mProductname = view.findViewById(R.id.txtproductname);
+            CustomTextView mProductprice = view.findViewById(R.id.txtprice);
             mProductname.setText(mArrayRelated.get(i).get("name"));
             mProductprice.setText(mArrayRelated.get(i).get("price"));
             Glide.with(getActivity()).load(mArrayRelated.get(i).get("image")).placeholder(R.drawable.images).into(imgProduct);
@@ -1273,12 +1273,12 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
         // The ratio is 6/6, so the dialog spans the full screen width.
         int iWidth = width * 6 / 6;
         mDialogue.getWindow().setLayout(iWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
-        mImgDialogueClose = (ImageView) mDialogue.findViewById(R.id.img_close);
-        mTxtShortDesc = (CustomEditText) mDialogue.findViewById(R.id.txt_short_description);
-        mTxtLongDesc = (CustomEditText) mDialogue.findViewById(R.id.txt_detail_Description);
-        mTxtSubmit = (CustomTextView) mDialogue.findViewById(R.id.txtsubmitrating);
-        mRatingBr = (RatingBar) mDialogue.findViewById(R.id.rtb_add_rating);
-        mTxtNickname = (CustomEditText) mDialogue.findViewById(R.id.txtnickname);
+        mImgDialogueClose = mDialogue.findViewById(R.id.img_close);
+        mTxtShortDesc = mDialogue.findViewById(R.id.txt_short_description);
+        mTxtLongDesc = mDialogue.findViewById(R.id.txt_detail_Description);
+        mTxtSubmit = mDialogue.findViewById(R.id.txtsubmitrating);
+        mRatingBr = mDialogue.findViewById(R.id.rtb_add_rating);
+        mTxtNickname = mDialogue.findViewById(R.id.txtnickname);
         mTxtNickname.setText(SessionClass.getUserFname(getActivity()));
         mImgDialogueClose.setOnClickListener(new View.OnClickListener() {
             @Override

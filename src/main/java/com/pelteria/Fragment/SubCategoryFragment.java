@@ -128,9 +128,9 @@ public class SubCategoryFragment extends Fragment implements AdapterView.OnItemC
 	private void setUI()
 	{
 		mainDashboardInterface = ((MainDashBoard) getActivity()).mainDashBoard;
-		mListView = (ListView) view.findViewById(R.id.lv_sub_cat);
-		tvHomeTitle = (TextView) getActivity().findViewById(R.id.tv_home_title);
-		mTvNoCatFound = (TextView) view.findViewById(R.id.tv_no_cat_found);
+		mListView = view.findViewById(R.id.lv_sub_cat);
+		tvHomeTitle = getActivity().findViewById(R.id.tv_home_title);
+		mTvNoCatFound = view.findViewById(R.id.tv_no_cat_found);
 		tvHomeTitle.setVisibility(View.GONE);
 
 		// The lists are rebuilt on every call, so repeated resumes do not append duplicate rows.
