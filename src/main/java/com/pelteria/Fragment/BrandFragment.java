@@ -86,9 +86,9 @@ public class BrandFragment extends Fragment implements RecyclerAdapterBrands.Ite
     /**
      * Rounds to the nearest pixel. For example, 10 dp at density 3.0 gives 30 px.
      */
-    private int dpToPx(int i) {
+    private int dpToPx(int dp) {
         Resources r = getResources();
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, r.getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
     }
 
     public void callWsGetBrands() {

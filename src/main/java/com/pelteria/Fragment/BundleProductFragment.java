@@ -613,7 +613,7 @@ public class BundleProductFragment extends Fragment {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> parent, View arg1, int pos, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 // The tag is the row index set in setSearchResultData. It picks the option list
                 // and price views of the row whose spinner changed.
                 int mIntTag = Integer.parseInt("" + parent.getTag());
@@ -627,7 +627,7 @@ public class BundleProductFragment extends Fragment {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });

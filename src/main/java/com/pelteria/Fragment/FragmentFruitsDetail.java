@@ -264,7 +264,7 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
         }
         scrollViewpage.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // This is true only when the scroll position sits exactly at the end of the
                 // content. For example, a child bottom of 2400 with a view height of 800 and
                 // scrollY of 1600 gives 0, which triggers a load.
@@ -949,8 +949,8 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
         mAlertDialog.setMessage(mStrMessage);
         mAlertDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         });
         mAlertDialog.create();
@@ -1167,12 +1167,12 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
         }
     }
 
-    private void setOnCLickListnerCart(TextView mIvCart2) {
-        mIvCart2.setOnClickListener(new View.OnClickListener() {
+    private void setOnCLickListnerCart(TextView mIvCart) {
+        mIvCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int mTag = Integer.parseInt("" + v.getTag());
-                if (mIvCart2.getText().toString() == "ADD TO QUOTE") {
+                if (mIvCart.getText().toString() == "ADD TO QUOTE") {
                     ws_registerQuote(mArrayListView.get(mTag).getmTvProductID().getText().toString(), mArrayListView.get(mTag).getmTvQuantity().getText().toString());
 
                 } else {
@@ -1361,7 +1361,7 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
     @Override

@@ -949,10 +949,10 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
     /**
      * The dialog cannot be cancelled, so the only way out is Ok, which passes flg on to setNxtFlg.
      */
-    private void showAlert(String str, final int flg) {
+    private void showAlert(String message, final int flg) {
         AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
         alert.setCancelable(false);
-        alert.setMessage(str);
+        alert.setMessage(message);
         alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
