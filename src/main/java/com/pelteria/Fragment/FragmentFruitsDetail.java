@@ -1019,7 +1019,7 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
             viewProduct.setmTvSku(view.findViewById(R.id.tv_sku));
             viewProduct.setmTxtTitleDescription(view.findViewById(R.id.tv_product_title_description));
             viewProduct.setmLinearnQtyHandler(view.findViewById(R.id.linearcount));
-            RelativeLayout mReLike = view.findViewById(R.id.spinner);
+            RelativeLayout mRelativeLayoutContainSpinner = view.findViewById(R.id.spinner);
             viewProduct.setmSpinner(view.findViewById(R.id.spn_product_quantity));
             // The tag is the index this row's holder will take in mArrayListView, because it is
             // read before the holder is added. For example, the third row built gets "2". The
@@ -1132,9 +1132,9 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
             // Options "no" and "Yes" (case-insensitive) toggle the option spinner. Any other value
             // leaves the layout default.
             if (mProductFruitClass.getmStrOptions().equalsIgnoreCase("no")) {
-                mReLike.setVisibility(View.GONE);
+                mRelativeLayoutContainSpinner.setVisibility(View.GONE);
             } else if (mProductFruitClass.getmStrOptions().equalsIgnoreCase("Yes")) {
-                mReLike.setVisibility(View.VISIBLE);
+                mRelativeLayoutContainSpinner.setVisibility(View.VISIBLE);
             }
             mArrLstFruitDetail.add(dataClassFruitDetail);
             mLinearLayoutFruit.addView(view);
@@ -1176,7 +1176,7 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
                     ws_registerQuote(mArrayListView.get(mTag).getmTvProductID().getText().toString(), mArrayListView.get(mTag).getmTvQuantity().getText().toString());
 
                 } else {
-                    org.json.JSONObject jsonArray = new org.json.JSONObject();
+                    org.json.JSONObject jsonOptions = new org.json.JSONObject();
 
                     try {
                         mJObject = new JSONObject();
@@ -1195,13 +1195,13 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
                         }
                         try {
                             if (mArrayListView.get(mTag).getmArrayListSpinner().size() > 0) {
-                                jsonArray.put(name, mArrayListView.get(mTag).getmArrayListSpinner().get(mArrayListView.get(mTag).getmSpinner().getSelectedItemPosition()).getValue());
+                                jsonOptions.put(name, mArrayListView.get(mTag).getmArrayListSpinner().get(mArrayListView.get(mTag).getmSpinner().getSelectedItemPosition()).getValue());
 
                             }
                         } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
-                        mJObject.put("options", jsonArray);
+                        mJObject.put("options", jsonOptions);
                         mJObject.put("customerid", "" + SessionClass.getUserId(getActivity()));
                         mJObject.put("shoppingcartid", SessionClass.getUrerCartId(getActivity()));
                     } catch (org.json.JSONException e) {
@@ -1340,12 +1340,12 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
             e.printStackTrace();
         }
         try {
-            double mStrqty = 0;
-            mStrqty = mStrqty + qty * Double.parseDouble(splitStrVal2);
+            double subTotal = 0;
+            subTotal = subTotal + qty * Double.parseDouble(splitStrVal2);
             // DecimalFormat(".##") prints at most two decimals and drops the leading and trailing
             // zeros. For example, 0.5 prints ".5" and 12.0 prints "12".
             DecimalFormat df = new DecimalFormat(".##");
-            mArrayListView.get(mIntTag).getmTvSubTot().setText("₹" + df.format(mStrqty));
+            mArrayListView.get(mIntTag).getmTvSubTot().setText("₹" + df.format(subTotal));
         } catch (Exception e) {
             e.printStackTrace();
         }

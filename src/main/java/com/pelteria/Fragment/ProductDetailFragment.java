@@ -142,7 +142,7 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
     private RecyclerView recyclerView;
     private AdapterupSellProductRecycler adapterupSellProductRecycler;
 
-    private ArrayList<GroupofDetailsubproduct> getmArrylistsubproducts;
+    private ArrayList<GroupofDetailsubproduct> mUpsellProductList;
     private JSONObject mJsonObj;
     private JSONObject mJsonObjProductgroup;
     JSONObject jsonObjectproduct;
@@ -245,7 +245,7 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
         mTxtCartCount = getActivity().findViewById(R.id.txtcartcount);
         mListViewproduct = getActivity().findViewById(R.id.expandlistview);
         mListViewproduct.setExpanded(true);
-        getmArrylistsubproducts = new ArrayList<>();
+        mUpsellProductList = new ArrayList<>();
         recyclerView = view.findViewById(R.id.lst_up_sell_product);
         int numberOfColumns = 1;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), numberOfColumns);
@@ -586,7 +586,7 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                             // quantity "0".
                             if (mProduct.getUpsellProducts() != null) {
                                 List<UpsellProduct> mLstupsellProduct = mProduct.getUpsellProducts();
-                                getmArrylistsubproducts.clear();
+                                mUpsellProductList.clear();
                                 for (int j = 0; j < mLstupsellProduct.size(); j++) {
                                     GroupofDetailsubproduct groupofDetailsubproducts = new GroupofDetailsubproduct();
 
@@ -598,10 +598,10 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
 
                                     groupofDetailsubproducts.setmStrProductprice(mLstupsellProduct.get(j).getPrice() + "");
                                     groupofDetailsubproducts.setmStrProductid(mLstupsellProduct.get(j).getProductid() + "");
-                                    getmArrylistsubproducts.add(groupofDetailsubproducts);
+                                    mUpsellProductList.add(groupofDetailsubproducts);
 
                                 }
-                                setupsellAdapter(getmArrylistsubproducts);
+                                setupsellAdapter(mUpsellProductList);
                             }
 
                             if (mProduct.getAssociatedProducts() != null) {
@@ -725,8 +725,8 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
 
     private void getRatingReviews() {
         if (AvailableNetwork.isConnectingToInternet(getActivity())) {
-            Call<GetProductReviewAPIResponse> getProductReviewAPIResponse = ApiClient.getClient(getActivity()).create(ProductAPIEndPoint.class).getProductReview(mStrProductId);
-            getProductReviewAPIResponse.enqueue(new Callback<GetProductReviewAPIResponse>() {
+            Call<GetProductReviewAPIResponse> callProductReview = ApiClient.getClient(getActivity()).create(ProductAPIEndPoint.class).getProductReview(mStrProductId);
+            callProductReview.enqueue(new Callback<GetProductReviewAPIResponse>() {
                 @Override
                 public void onResponse(Call<GetProductReviewAPIResponse> call, Response<GetProductReviewAPIResponse> response) {
                     if (response.code() == 200) {
@@ -981,9 +981,9 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
         mListViewproduct.setAdapter(adapterExpandebleGroupitem);
     }
 
-    private void setupsellAdapter(ArrayList<GroupofDetailsubproduct> getmArrylistsubproducts) {
-        if (getmArrylistsubproducts != null && getmArrylistsubproducts.size() > 0) {
-            adapterupSellProductRecycler = new AdapterupSellProductRecycler(getContext(), getmArrylistsubproducts, this);
+    private void setupsellAdapter(ArrayList<GroupofDetailsubproduct> mUpsellProductList) {
+        if (mUpsellProductList != null && mUpsellProductList.size() > 0) {
+            adapterupSellProductRecycler = new AdapterupSellProductRecycler(getContext(), mUpsellProductList, this);
             recyclerView.setAdapter(adapterupSellProductRecycler);
             recyclerView.setVisibility(View.VISIBLE);
             view.findViewById(R.id.txt_no_up_sell_products).setVisibility(View.GONE);
@@ -1396,11 +1396,11 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
 
     /**
      * Like related products, an upsell tap reloads this fragment in place. The position indexes
-     * getmArrylistsubproducts, the list handed to the upsell adapter.
+     * mUpsellProductList, the list handed to the upsell adapter.
      */
     @Override
     public void onItemClick(int position) {
-        mStrProductId = getmArrylistsubproducts.get(position).getmStrProductid();
+        mStrProductId = mUpsellProductList.get(position).getmStrProductid();
         getProductDetail();
         Toast.makeText(getContext(), "Position" + position, Toast.LENGTH_SHORT).show();
     }

@@ -186,13 +186,13 @@ public class SubCategoryFragment extends Fragment implements AdapterView.OnItemC
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-		FragmentFruitsDetail fragmentHome = new FragmentFruitsDetail();
+		FragmentFruitsDetail fragmentFruitsDetail = new FragmentFruitsDetail();
 		Bundle bundle = new Bundle();
 		// The position indexes the source list directly, relying on that one-to-one order.
 		bundle.putString("category_id", ((SubCategoryData) mArrayListCat.get(mCurrentPosition).getmArrayList().get(position)).getCatId());
 		bundle.putString("key", ((SubCategoryData) mArrayListCat.get(mCurrentPosition).getmArrayList().get(position)).getName());
-		fragmentHome.setArguments(bundle);
+		fragmentFruitsDetail.setArguments(bundle);
 		// Added to the back stack so back returns to this list.
-		fragmentManager.beginTransaction().replace(R.id.content_frame, fragmentHome).addToBackStack("tag").commit();
+		fragmentManager.beginTransaction().replace(R.id.content_frame, fragmentFruitsDetail).addToBackStack("tag").commit();
 	}
 }
