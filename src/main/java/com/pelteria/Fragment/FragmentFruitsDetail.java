@@ -99,7 +99,7 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
     private AdapterFruitDetail mAdapterFruitDetail;
     private AQuery mAQuery;
     private MainDashboardInterface mainDashboardInterface;
-    private org.json.JSONObject mJObject;
+    private JSONObject mJObject;
     private String name, mStatusFlag;
     /**
      * counter is the page number sent with paged requests; each load or filter starts it at 1.
@@ -1176,7 +1176,7 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
                     ws_registerQuote(mArrayListView.get(mTag).getmTvProductID().getText().toString(), mArrayListView.get(mTag).getmTvQuantity().getText().toString());
 
                 } else {
-                    org.json.JSONObject jsonOptions = new org.json.JSONObject();
+                    JSONObject jsonOptions = new JSONObject();
 
                     try {
                         mJObject = new JSONObject();
@@ -1198,13 +1198,13 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
                                 jsonOptions.put(name, mArrayListView.get(mTag).getmArrayListSpinner().get(mArrayListView.get(mTag).getmSpinner().getSelectedItemPosition()).getValue());
 
                             }
-                        } catch (org.json.JSONException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                         mJObject.put("options", jsonOptions);
                         mJObject.put("customerid", "" + SessionClass.getUserId(getActivity()));
                         mJObject.put("shoppingcartid", SessionClass.getUrerCartId(getActivity()));
-                    } catch (org.json.JSONException e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     // A quantity of "0" or empty blocks the request; any other text is sent as is.
@@ -1228,7 +1228,7 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
         if (AvailableNetwork.isConnectingToInternet(getActivity())) {
             mTransparentProgressDialog.show();
             try {
-                org.json.JSONObject jobjQuote = new org.json.JSONObject();
+                JSONObject jobjQuote = new JSONObject();
                 jobjQuote.put("quote_id", SessionClass.getquote_id(getContext()));
                 jobjQuote.put("product_id", mProductID);
                 jobjQuote.put("qty", mStrproductQty);

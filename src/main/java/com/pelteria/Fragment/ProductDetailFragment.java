@@ -225,7 +225,7 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
         view.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (event.getAction() == android.view.KeyEvent.ACTION_UP && keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     // Navigate back
                     getFragmentManager().popBackStack();
                     return true;
@@ -296,12 +296,12 @@ public class ProductDetailFragment extends Fragment implements AdapterView.OnIte
                 // The link is set when the detail response arrives; until then there is nothing to
                 // share.
                 if (mStrProductLink == null) return;
-                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 // Spaces in the link are replaced with %20 so the shared URL stays one token.
                 String shareBody = "Check this Product @www.store.example:--  " + mStrProductLink.replace(" ", "%20");
-                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "HELLO");
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "HELLO");
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Carcare Share via"));
             }
         });
