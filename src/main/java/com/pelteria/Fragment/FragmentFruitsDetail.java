@@ -980,8 +980,7 @@ public class FragmentFruitsDetail extends Fragment implements AdapterView.OnItem
         } else {
             // Of the request methods here, only this one tells the user when offline. The others
             // return without doing anything.
-            String mStrNoInternet = getString(R.string.no_internet_connection);
-            showAlert(mStrNoInternet, -1);
+            showAlert(getString(R.string.no_internet_connection), -1);
         }
     }
 

@@ -75,7 +75,7 @@ public class SubCategoryFragment extends Fragment implements AdapterView.OnItemC
 		if (bundle != null && !(bundle.getSerializable("array_object") instanceof ShopByCategory))
 		{
 			mArrayListCat = (ArrayList<ExpListData>) bundle.getSerializable("array_object");
-			mCurrentPosition = bundle.getInt("position");;
+			mCurrentPosition = bundle.getInt("position");
 
 			if (mArrayListCat.size() > 0)
 			{
