@@ -280,7 +280,7 @@ private void getBuyerOrder() {
                     LayoutInflater inflater = getActivity().getLayoutInflater();
                     final View dialogView = inflater.inflate(R.layout.image_layout, null);
                     settingsDialog.setContentView(dialogView);
-                    Button btn_Yes = (Button) dialogView.findViewById(R.id.btn_cancel);
+                    Button btn_Yes = dialogView.findViewById(R.id.btn_cancel);
                     settingsDialog.show();
                     btn_Yes.setOnClickListener(new View.OnClickListener() {
                         @Override

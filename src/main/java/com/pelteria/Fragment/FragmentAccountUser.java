@@ -136,15 +136,15 @@ public class FragmentAccountUser extends Fragment implements View.OnClickListene
 
         // The title view belongs to the activity layout, not this fragment, and is hidden while
         // this screen shows.
-        tvHomeTitle = (AppCompatTextView) getActivity().findViewById(R.id.tv_home_title);
+        tvHomeTitle = getActivity().findViewById(R.id.tv_home_title);
         tvHomeTitle.setVisibility(View.GONE);
-        mTvLogin = (AppCompatTextView) view.findViewById(R.id.tv_login);
-        mTvSignUp = (AppCompatTextView) view.findViewById(R.id.tv_sign_up);
-        mTvMyAccount = (AppCompatTextView) view.findViewById(R.id.tv_user_account);
-        mTvLogout = (AppCompatTextView) view.findViewById(R.id.tv_log_out);
-        mTvCallUs = (AppCompatTextView) view.findViewById(R.id.tv_call_us);
-        mTvEmailUs = (AppCompatTextView) view.findViewById(R.id.tv_email_us);
-        mTvHelpSupport = (AppCompatTextView) view.findViewById(R.id.tv_help_support);
+        mTvLogin = view.findViewById(R.id.tv_login);
+        mTvSignUp = view.findViewById(R.id.tv_sign_up);
+        mTvMyAccount = view.findViewById(R.id.tv_user_account);
+        mTvLogout = view.findViewById(R.id.tv_log_out);
+        mTvCallUs = view.findViewById(R.id.tv_call_us);
+        mTvEmailUs = view.findViewById(R.id.tv_email_us);
+        mTvHelpSupport = view.findViewById(R.id.tv_help_support);
         mTvLogin.setOnClickListener(this);
         mTvSignUp.setOnClickListener(this);
         mTvMyAccount.setOnClickListener(this);

@@ -125,7 +125,7 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
      * activity, not in this fragment's layout.
      */
     private void setUI() {
-        txtcartcount = (CustomTextView) getActivity().findViewById(R.id.txtcartcount);
+        txtcartcount = getActivity().findViewById(R.id.txtcartcount);
 
         mainDashboardInterface = ((MainDashBoard) getActivity()).mainDashBoard;
         mainDashboardInterface.setTitle("My WishList");
@@ -135,13 +135,13 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
 
 
         mTransparentProgressDialog = new TransparentProgressDialog(getActivity(), R.drawable.ic_loader_image);
-        mListViewwish = (ListView) view.findViewById(R.id.wishlist);
+        mListViewwish = view.findViewById(R.id.wishlist);
         mListViewwish.setOnItemClickListener(FragmentAlert.this);
         mywishDataArrayList = new ArrayList<>();
         wishListAdapter = new WishListAdapter(getContext(), mywishDataArrayList, listener);
 
-        mRlNoData = (LinearLayout) view.findViewById(R.id.rl_no_data);
-        mBtnStartShopping = (CustomButton) view.findViewById(R.id.btn_start_shopping);
+        mRlNoData = view.findViewById(R.id.rl_no_data);
+        mBtnStartShopping = view.findViewById(R.id.btn_start_shopping);
         mBtnStartShopping.setOnClickListener(this);
 
 
@@ -443,7 +443,7 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
                     vwoRowpart = mListViewwish.getChildAt(position - mListViewwish.getFirstVisiblePosition());
                     int quantity = Integer.parseInt(mywishDataArrayList.get(position).getQuantity() + "");
 
-                    TextView textView = (TextView) vwoRowpart.findViewById(R.id.tv_product_quantity);
+                    TextView textView = vwoRowpart.findViewById(R.id.tv_product_quantity);
                     // Quantity never goes below 1; at 1 the text is left alone and the stored
                     // value is rewritten unchanged.
                     if (quantity > 1) {
@@ -473,7 +473,7 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
                     int quan = Integer.parseInt(mywishDataArrayList.get(pos).getQuantity() + "");
                     // There is no upper limit on the quantity.
                     quan = quan + 1;
-                    TextView textView1 = (TextView) vwoRowpart.findViewById(R.id.tv_product_quantity);
+                    TextView textView1 = vwoRowpart.findViewById(R.id.tv_product_quantity);
                     textView1.setText("" + quan);
                     mywishDataArrayList.get(pos).setQuantity(Integer.valueOf("" + quan));
                     wishListAdapter.notifyDataSetChanged();
@@ -494,7 +494,7 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
                 case R.id.img_product_add_cart:
                     int posit = Integer.parseInt(v.getTag() + "");
                     vwoRowpart = mListViewwish.getChildAt(posit - mListViewwish.getFirstVisiblePosition());
-                    TextView textView2 = (TextView) vwoRowpart.findViewById(R.id.tv_product_quantity);
+                    TextView textView2 = vwoRowpart.findViewById(R.id.tv_product_quantity);
                     mJsonObj = new JSONObject();
                     try {
                         mJsonObj.put("productid", mywishDataArrayList.get(posit).getProductid());

@@ -120,28 +120,28 @@ public class FragmentBuyerOrderDetails extends Fragment implements View.OnTouchL
     private void setUI()
     {
         mAQuery = new AQuery(getActivity());
-        txtnoorder=(CustomTextView)view.findViewById(R.id.noorder);
-        mTxtDiscount = (CustomTextView) view.findViewById(R.id.tv_discount);
-        mTxtExclgrandTotal = (CustomTextView) view.findViewById(R.id.tv_excl_grandtotal);
-        mTxtScheduledate = (CustomTextView) view.findViewById(R.id.tv_schedule_date);
-        mTxtInclGrandtotatal = (CustomTextView) view.findViewById(R.id.tv_incl_grandtotal);
-        mTxtTax = (CustomTextView) view.findViewById(R.id.tv_tax);
+        txtnoorder=view.findViewById(R.id.noorder);
+        mTxtDiscount = view.findViewById(R.id.tv_discount);
+        mTxtExclgrandTotal = view.findViewById(R.id.tv_excl_grandtotal);
+        mTxtScheduledate = view.findViewById(R.id.tv_schedule_date);
+        mTxtInclGrandtotatal = view.findViewById(R.id.tv_incl_grandtotal);
+        mTxtTax = view.findViewById(R.id.tv_tax);
         mProgressDialog = new TransparentProgressDialog(getActivity(), R.drawable.ic_loader_image);
-        mTxtOrderNo = (CustomTextView) view.findViewById(R.id.tv_details_order_no);
-        mTxtOrderDate = (CustomTextView) view.findViewById(R.id.tv_details_order_date);
-        mTxtShippingAddress = (CustomTextView) view.findViewById(R.id.tv_details_shipping_address);
-        mTxtBillingAddress = (CustomTextView) view.findViewById(R.id.tv_details_billing_address);
-        mTxtPaymentMethod = (CustomTextView) view.findViewById(R.id.tv_details_payment_method);
-        mTxtSubTotal = (CustomTextView) view.findViewById(R.id.tv_details_sub_total);
-        mTxtOrderStatus = (CustomTextView) view.findViewById(R.id.tv_orderstatus);
-        mTxtTotal = (CustomTextView) view.findViewById(R.id.tv_total);
-        mTxtStarckOrderNo = (CustomTextView) view.findViewById(R.id.tv_starck_order_no);
+        mTxtOrderNo = view.findViewById(R.id.tv_details_order_no);
+        mTxtOrderDate = view.findViewById(R.id.tv_details_order_date);
+        mTxtShippingAddress = view.findViewById(R.id.tv_details_shipping_address);
+        mTxtBillingAddress = view.findViewById(R.id.tv_details_billing_address);
+        mTxtPaymentMethod = view.findViewById(R.id.tv_details_payment_method);
+        mTxtSubTotal = view.findViewById(R.id.tv_details_sub_total);
+        mTxtOrderStatus = view.findViewById(R.id.tv_orderstatus);
+        mTxtTotal = view.findViewById(R.id.tv_total);
+        mTxtStarckOrderNo = view.findViewById(R.id.tv_starck_order_no);
 
-        mListView = (ExpandableHeightListView) view.findViewById(R.id.list_items_ordered);
+        mListView = view.findViewById(R.id.list_items_ordered);
         mListView.setExpanded(true);
         mListView.setFocusable(false);
 
-        mListViewGst = (ExpandableHeightListView) view.findViewById(R.id.listgst);
+        mListViewGst = view.findViewById(R.id.listgst);
         mListView.setExpanded(true);
         mListView.setFocusable(false);
         mListViewGst.setExpanded(true);

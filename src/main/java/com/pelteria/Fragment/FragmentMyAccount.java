@@ -33,9 +33,9 @@ public class FragmentMyAccount extends Fragment implements View.OnClickListener 
     private void setUI() {
         mainDashboardInterface = ((MainDashBoard) getActivity()).mainDashBoard;
         mainDashboardInterface.setTitle("My Account");
-        mTvProfile = (AppCompatTextView) view.findViewById(R.id.tv_my_profile);
-        mTvOrder = (AppCompatTextView) view.findViewById(R.id.tv_my_orders);
-        mTvChangePassword = (AppCompatTextView) view.findViewById(R.id.tv_change_password);
+        mTvProfile = view.findViewById(R.id.tv_my_profile);
+        mTvOrder = view.findViewById(R.id.tv_my_orders);
+        mTvChangePassword = view.findViewById(R.id.tv_change_password);
         mTvProfile.setOnClickListener(this);
         mTvOrder.setOnClickListener(this);
         mTvChangePassword.setOnClickListener(this);

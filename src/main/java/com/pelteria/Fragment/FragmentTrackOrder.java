@@ -53,8 +53,8 @@ public class FragmentTrackOrder extends Fragment
    }
 
     private void setUI() {
-       mEdtOrderId =  (AppCompatEditText)mView.findViewById(R.id.edtorderid);
-       mEdtRegEmailId =  (AppCompatEditText)mView.findViewById(R.id.edtemailid);
+       mEdtOrderId =  mView.findViewById(R.id.edtorderid);
+       mEdtRegEmailId =  mView.findViewById(R.id.edtemailid);
        mTransparentProgressDialog = new TransparentProgressDialog(getActivity(), R.drawable.ic_loader_image);
        // The host activity must be MainDashBoard; any other host makes this cast throw.
        mainDashboardInterface = ((MainDashBoard) getActivity()).mainDashBoard;

@@ -311,43 +311,43 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
 
 
         mAQuery = new AQuery(getActivity());
-        mLytMyCart = (LinearLayout) view.findViewById(R.id.layout_my_cart);
+        mLytMyCart = view.findViewById(R.id.layout_my_cart);
         mTransparentProgressDialog = new TransparentProgressDialog(getActivity(), R.drawable.ic_loader_image);
         myCartDataArrayList = new ArrayList<>();
         mArrayCrossShell = new ArrayList<MyCartData>();
         mLstCartView = new ArrayList<>();
 
 
-        recyclerViewcross_sellproduct = (RecyclerView) view.findViewById(R.id.crosssell_product);
+        recyclerViewcross_sellproduct = view.findViewById(R.id.crosssell_product);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
         gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
 
         recyclerViewcross_sellproduct.setLayoutManager(gridLayoutManager);
 
-        btn_apply_coupon = (Button) view.findViewById(R.id.btn_coupon);
+        btn_apply_coupon = view.findViewById(R.id.btn_coupon);
         btn_apply_coupon.setOnClickListener(this);
         // The badge lives in the host activity's layout, not in this fragment's view.
-        mTxtCartCount = (CustomTextView) getActivity().findViewById(R.id.txtcartcount);
+        mTxtCartCount = getActivity().findViewById(R.id.txtcartcount);
         mTxtCartCount.setText("0");
 
 
         // init Text View
-        mTvSubTot = (TextView) view.findViewById(R.id.txt_amc_sub_total);
-        mTvShippingCharges = (TextView) view.findViewById(R.id.txt_amc_shpping_amt);
-        mTvGrandTotal = (TextView) view.findViewById(R.id.txt_amc_grand_total);
-        mTvChkOut = (TextView) view.findViewById(R.id.txt_checkout);
-        mTxttaxgroup = (TextView) view.findViewById(R.id.txt_taxgroup);
-        mTvDiscount = (TextView) view.findViewById(R.id.txt_amc_discount);
-        mTvexcltax = (TextView) view.findViewById(R.id.txt_excltax);
-        mTvincltax = (TextView) view.findViewById(R.id.txt_incltax);
-        mTvtax = (TextView) view.findViewById(R.id.txt_tax);
-        mTvgst = (TextView) view.findViewById(R.id.txt_gst);
-        mTxtnodatafound = (TextView) view.findViewById(R.id.txt_nodatafound);
+        mTvSubTot = view.findViewById(R.id.txt_amc_sub_total);
+        mTvShippingCharges = view.findViewById(R.id.txt_amc_shpping_amt);
+        mTvGrandTotal = view.findViewById(R.id.txt_amc_grand_total);
+        mTvChkOut = view.findViewById(R.id.txt_checkout);
+        mTxttaxgroup = view.findViewById(R.id.txt_taxgroup);
+        mTvDiscount = view.findViewById(R.id.txt_amc_discount);
+        mTvexcltax = view.findViewById(R.id.txt_excltax);
+        mTvincltax = view.findViewById(R.id.txt_incltax);
+        mTvtax = view.findViewById(R.id.txt_tax);
+        mTvgst = view.findViewById(R.id.txt_gst);
+        mTxtnodatafound = view.findViewById(R.id.txt_nodatafound);
 
-        mTvItems = (TextView) view.findViewById(R.id.txt_amc_items);
-        editcoupn = (EditText) view.findViewById(R.id.edt_coupon);
-        mRlNoData = (LinearLayout) view.findViewById(R.id.rl_no_data);
-        mBtnStartShopping = (CustomButton) view.findViewById(R.id.btn_start_shopping);
+        mTvItems = view.findViewById(R.id.txt_amc_items);
+        editcoupn = view.findViewById(R.id.edt_coupon);
+        mRlNoData = view.findViewById(R.id.rl_no_data);
+        mBtnStartShopping = view.findViewById(R.id.btn_start_shopping);
         mTvChkOut.setOnClickListener(this);
         mBtnStartShopping.setOnClickListener(this);
 
@@ -771,9 +771,9 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
         // 6 * width / 6 equals the full screen width; for example, 1080 pixels gives 1080.
         mDialogue.getWindow().setLayout(6 * width / 6, WindowManager.LayoutParams.WRAP_CONTENT);
         /** Initialization of dialog views */
-        mImgDialogueClose = (ImageView) mDialogue.findViewById(R.id.img_close);
-        mTxtSubmit = (CustomTextView) mDialogue.findViewById(R.id.txtsubmitrating);
-        mEdtAddNote = (CustomEditText) mDialogue.findViewById(R.id.txtaddnote);
+        mImgDialogueClose = mDialogue.findViewById(R.id.img_close);
+        mTxtSubmit = mDialogue.findViewById(R.id.txtsubmitrating);
+        mEdtAddNote = mDialogue.findViewById(R.id.txtaddnote);
 
         /** Set onClick of close image button */
         mImgDialogueClose.setOnClickListener(new View.OnClickListener() {
@@ -855,22 +855,22 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
 
         final View vi = getLayoutInflater().inflate(R.layout.single_my_cart, null);
         final MyCartView myCartView = new MyCartView();
-        myCartView.mTxtProductName = (CustomTextView) vi.findViewById(R.id.txt_smc_product_name);
-        myCartView.mTxtUnitPrice = (CustomTextView) vi.findViewById(R.id.tv_mycart_price);
-        myCartView.mImgProduct = (ImageView) vi.findViewById(R.id.img_smc_product);
-        myCartView.mIVRemoveCartItem = (ImageView) vi.findViewById(R.id.iv_remove_cart_item);
-        myCartView.mTvBrand = (CustomTextView) vi.findViewById(R.id.txt_smc_unit_brand);
-        myCartView.mTxtQty = (CustomEditText) vi.findViewById(R.id.tv_product_quantity);
-        myCartView.mTvPLus = (ImageView) vi.findViewById(R.id.tv_plus);
-        myCartView.mTvMinus = (ImageView) vi.findViewById(R.id.tv_minus);
-        myCartView.mTvWeight = (CustomTextView) vi.findViewById(R.id.txt_smc_unit_weight);
-        myCartView.mTvShippingLabel = (CustomTextView) vi.findViewById(R.id.tv_mycart_shipping_label);
-        myCartView.mTxtaddtocart = (CustomTextView) vi.findViewById(R.id.img_product_add_cart);
+        myCartView.mTxtProductName = vi.findViewById(R.id.txt_smc_product_name);
+        myCartView.mTxtUnitPrice = vi.findViewById(R.id.tv_mycart_price);
+        myCartView.mImgProduct = vi.findViewById(R.id.img_smc_product);
+        myCartView.mIVRemoveCartItem = vi.findViewById(R.id.iv_remove_cart_item);
+        myCartView.mTvBrand = vi.findViewById(R.id.txt_smc_unit_brand);
+        myCartView.mTxtQty = vi.findViewById(R.id.tv_product_quantity);
+        myCartView.mTvPLus = vi.findViewById(R.id.tv_plus);
+        myCartView.mTvMinus = vi.findViewById(R.id.tv_minus);
+        myCartView.mTvWeight = vi.findViewById(R.id.txt_smc_unit_weight);
+        myCartView.mTvShippingLabel = vi.findViewById(R.id.tv_mycart_shipping_label);
+        myCartView.mTxtaddtocart = vi.findViewById(R.id.img_product_add_cart);
 
-        myCartView.mTvAddNote = (CustomTextView) vi.findViewById(R.id.tv_add_note);
-        myCartView.mImgEdit = (ImageView) vi.findViewById(R.id.img_edit);
-        myCartView.mImgSave = (ImageView) vi.findViewById(R.id.img_save);
-        myCartView.mImgClose = (ImageView) vi.findViewById(R.id.img_close);
+        myCartView.mTvAddNote = vi.findViewById(R.id.tv_add_note);
+        myCartView.mImgEdit = vi.findViewById(R.id.img_edit);
+        myCartView.mImgSave = vi.findViewById(R.id.img_save);
+        myCartView.mImgClose = vi.findViewById(R.id.img_close);
         myCartView.mTxtProductName.setText(item.getmStrProductName());
 
         myCartView.mTxtaddtocart.setTag("" + pos);

@@ -201,18 +201,18 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
         mainDashboardInterface.setTitle("Update My Profile");
         mAQuery = new AQuery(getActivity());
         mTransparentProgressDialog = new TransparentProgressDialog(getActivity(), R.drawable.ic_loader_image);
-        mSpinnerCustomertype=(Spinner)view.findViewById(R.id.spn_customertype);
-        mEdtCompanyname=(AppCompatEditText)view.findViewById(R.id.edt_companyname);
-        mEdtFname = (AppCompatEditText)view.findViewById(R.id.edt_user_first_name);
-        mEdtLname = (AppCompatEditText)view.findViewById(R.id.edt_last_name);
-        mEdtEmail = (AppCompatEditText)view.findViewById(R.id.edt_user_email);
-        mEdtMname = (AppCompatEditText)view.findViewById(R.id.edt_reg_mname);
-        mEdtMobile = (AppCompatEditText)view.findViewById(R.id.edt_mobile_no);
-        mSpnCountry = (Spinner)view.findViewById(R.id.spn_country);
-        mEdtCity = (AppCompatEditText)view.findViewById(R.id.edt_user_city);
-        mEdtState = (AppCompatEditText)view.findViewById(R.id.edt_user_state);
-        mEdtStreet = (AppCompatEditText)view.findViewById(R.id.edt_user_street);
-        mEdtPincode = (AppCompatEditText)view.findViewById(R.id.edt_user_pincode);
+        mSpinnerCustomertype=view.findViewById(R.id.spn_customertype);
+        mEdtCompanyname=view.findViewById(R.id.edt_companyname);
+        mEdtFname = view.findViewById(R.id.edt_user_first_name);
+        mEdtLname = view.findViewById(R.id.edt_last_name);
+        mEdtEmail = view.findViewById(R.id.edt_user_email);
+        mEdtMname = view.findViewById(R.id.edt_reg_mname);
+        mEdtMobile = view.findViewById(R.id.edt_mobile_no);
+        mSpnCountry = view.findViewById(R.id.spn_country);
+        mEdtCity = view.findViewById(R.id.edt_user_city);
+        mEdtState = view.findViewById(R.id.edt_user_state);
+        mEdtStreet = view.findViewById(R.id.edt_user_street);
+        mEdtPincode = view.findViewById(R.id.edt_user_pincode);
 
         ArrayAdapter usertype_adapter = new ArrayAdapter(getActivity(), R.layout.add_single_spinner_item, strGender);
         mSpinnerCustomertype.setAdapter(usertype_adapter);
@@ -221,7 +221,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
         // arrives.
         mArrayList = new ArrayList<>();
         mSpinnerAdapter = new AddAddressSpnAdapter(mArrayList, getActivity());
-        mBtnSubmit = (Button)view.findViewById(R.id.btn_user_submit);
+        mBtnSubmit = view.findViewById(R.id.btn_user_submit);
         mBtnSubmit.setOnClickListener(this);
 
         // This starts the load chain. If there is no connection, neither the countries nor the
@@ -490,7 +490,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // The selected view's text is set to black every time an item is selected.
-        CustomTextView tx = (CustomTextView) view.findViewById(R.id.txt_add_address_spinner_item);
+        CustomTextView tx = view.findViewById(R.id.txt_add_address_spinner_item);
             tx.setTextColor(Color.parseColor("#000000"));
     }
 

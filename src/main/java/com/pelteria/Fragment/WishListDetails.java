@@ -46,17 +46,17 @@ public class WishListDetails extends Fragment {
         wishDataclassesdetails = new ArrayList<>();
 
 
-        txtname=(TextView)view.findViewById(R.id.blogname);
-        txtname=(TextView)view.findViewById(R.id.tv_product_name);
-        txtprice=(TextView)view.findViewById(R.id.tv_product_spl_price);
-        txtquantity=(TextView)view.findViewById(R.id.tv_pd_quantity);
-        txdesc=(TextView)view.findViewById(R.id.tv_product_descrition);
+        txtname=view.findViewById(R.id.blogname);
+        txtname=view.findViewById(R.id.tv_product_name);
+        txtprice=view.findViewById(R.id.tv_product_spl_price);
+        txtquantity=view.findViewById(R.id.tv_pd_quantity);
+        txdesc=view.findViewById(R.id.tv_product_descrition);
         // These add-to-cart and wishlist controls are TextViews found by button ids.
-        txtaddcart=(TextView) view.findViewById(R.id.btn_add);
-        txtaddwishlist=(TextView)view.findViewById(R.id.btn_addo);
-        imgplus=(ImageView) view.findViewById(R.id.tv_pd_plus);
-        imgminus =(ImageView)view.findViewById(R.id.tv_pd_minus);
-        imagedetails=(ImageView)view.findViewById(R.id.iv_product_img);
+        txtaddcart=view.findViewById(R.id.btn_add);
+        txtaddwishlist=view.findViewById(R.id.btn_addo);
+        imgplus=view.findViewById(R.id.tv_pd_plus);
+        imgminus =view.findViewById(R.id.tv_pd_minus);
+        imagedetails=view.findViewById(R.id.iv_product_img);
 
     }
 }
