@@ -766,7 +766,7 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
         /** Setting the content view */
         mDialogue.setContentView(R.layout.layoutdialogueaddnote);
 
-        int width = (int) getResources().getDisplayMetrics().widthPixels;
+        int width = getResources().getDisplayMetrics().widthPixels;
 
         // 6 * width / 6 equals the full screen width; for example, 1080 pixels gives 1080.
         mDialogue.getWindow().setLayout(6 * width / 6, WindowManager.LayoutParams.WRAP_CONTENT);
