@@ -118,8 +118,8 @@ private void getBuyerOrder() {
         mShrimmerOrderList.setVisibility(View.VISIBLE);
         mListView.setVisibility(View.GONE);
         mShrimmerOrderList.startShimmer();
-        PlaceOrder orderOrder=ApiClient.getClient(getActivity()).create(PlaceOrder.class);
-        Call<BuyerOrderListingAPIResponse> orderlisting=orderOrder.getUserOrder(SessionClass.getUserId(getActivity()));
+        PlaceOrder placeOrder=ApiClient.getClient(getActivity()).create(PlaceOrder.class);
+        Call<BuyerOrderListingAPIResponse> orderlisting=placeOrder.getUserOrder(SessionClass.getUserId(getActivity()));
         orderlisting.enqueue(new Callback<BuyerOrderListingAPIResponse>() {
             @Override
             public void onResponse(Call<BuyerOrderListingAPIResponse> call, Response<BuyerOrderListingAPIResponse> response) {
@@ -220,20 +220,20 @@ private void getBuyerOrder() {
         mArrayList.clear();
         for (int i=0;i<userOrders.size();i++){
             try {
-                BuyerOrderData unitSold = new BuyerOrderData();
-                unitSold.setmStrOrderId(userOrders.get(i).getOrderId());
-                unitSold.setmStrscheduledate(userOrders.get(i).getScheduledDate());
-                unitSold.setmStrOrderNo(userOrders.get(i).getOrderNo());
-                unitSold.setmStrOrderDate(userOrders.get(i).getDate());
-                unitSold.setmStrOrderTot(userOrders.get(i).getOrderTotal());
-                unitSold.setmStrOrderShipTo(userOrders.get(i).getShipTo());
-                unitSold.setmStrOrderStatus(userOrders.get(i).getOrderStatus());
-                unitSold.setmStrStreet(userOrders.get(i).getShipiingAddress().getStreet());
-                unitSold.setmStrState(userOrders.get(i).getShipiingAddress().getRegion());
-                unitSold.setmStrCity(userOrders.get(i).getShipiingAddress().getCity());
-                unitSold.setmStrPostcode(userOrders.get(i).getShipiingAddress().getPostcode());
-                unitSold.setmStrPhone(userOrders.get(i).getShipiingAddress().getTelephone());
-                mArrayList.add(unitSold);
+                BuyerOrderData orderData = new BuyerOrderData();
+                orderData.setmStrOrderId(userOrders.get(i).getOrderId());
+                orderData.setmStrscheduledate(userOrders.get(i).getScheduledDate());
+                orderData.setmStrOrderNo(userOrders.get(i).getOrderNo());
+                orderData.setmStrOrderDate(userOrders.get(i).getDate());
+                orderData.setmStrOrderTot(userOrders.get(i).getOrderTotal());
+                orderData.setmStrOrderShipTo(userOrders.get(i).getShipTo());
+                orderData.setmStrOrderStatus(userOrders.get(i).getOrderStatus());
+                orderData.setmStrStreet(userOrders.get(i).getShipiingAddress().getStreet());
+                orderData.setmStrState(userOrders.get(i).getShipiingAddress().getRegion());
+                orderData.setmStrCity(userOrders.get(i).getShipiingAddress().getCity());
+                orderData.setmStrPostcode(userOrders.get(i).getShipiingAddress().getPostcode());
+                orderData.setmStrPhone(userOrders.get(i).getShipiingAddress().getTelephone());
+                mArrayList.add(orderData);
             } catch (Exception e) {
                 e.printStackTrace();
             }

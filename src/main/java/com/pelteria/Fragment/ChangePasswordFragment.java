@@ -108,10 +108,10 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
         // When there is no connection, the tap does nothing and shows no message.
         if (AvailableNetwork.isConnectingToInternet(getActivity())) {
             mTransparentProgressDialog.show();
-            Login oForgetPass=ApiClient.getClient(getActivity()).create(Login.class);
+            Login loginService=ApiClient.getClient(getActivity()).create(Login.class);
             // Only the old and new passwords are sent; the confirm field is checked locally only.
-            Call<UpdateProfileAPIResponse> alterChnagePass=oForgetPass.changePassword(SessionClass.getUserId(getActivity()),mEdtOldPass.getText().toString(),mEdtNewPass.getText().toString());
-            alterChnagePass.enqueue(new Callback<UpdateProfileAPIResponse>() {
+            Call<UpdateProfileAPIResponse> changePasswordCall=loginService.changePassword(SessionClass.getUserId(getActivity()),mEdtOldPass.getText().toString(),mEdtNewPass.getText().toString());
+            changePasswordCall.enqueue(new Callback<UpdateProfileAPIResponse>() {
                 @Override
                 public void onResponse(Call<UpdateProfileAPIResponse> call, Response<UpdateProfileAPIResponse> response) {
                     mTransparentProgressDialog.dismiss();

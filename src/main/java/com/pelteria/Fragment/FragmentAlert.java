@@ -419,7 +419,7 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
         @Override
         public void onClick(View v) {
 
-            View vwoRowpart;
+            View rowView;
             switch (v.getId()) {
                 case R.id.iv_remove_cart_item:
 
@@ -440,10 +440,10 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
                     // ListView only holds views for the rows on screen, so the tapped position is
                     // shifted by the first visible position to find its child; a row scrolled off
                     // screen gives null here.
-                    vwoRowpart = mListViewwish.getChildAt(position - mListViewwish.getFirstVisiblePosition());
+                    rowView = mListViewwish.getChildAt(position - mListViewwish.getFirstVisiblePosition());
                     int quantity = Integer.parseInt(mywishDataArrayList.get(position).getQuantity() + "");
 
-                    TextView textView = vwoRowpart.findViewById(R.id.tv_product_quantity);
+                    TextView textView = rowView.findViewById(R.id.tv_product_quantity);
                     // Quantity never goes below 1; at 1 the text is left alone and the stored
                     // value is rewritten unchanged.
                     if (quantity > 1) {
@@ -469,11 +469,11 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
                     break;
                 case R.id.tv_plus:
                     int pos = Integer.parseInt(v.getTag() + "");
-                    vwoRowpart = mListViewwish.getChildAt(pos - mListViewwish.getFirstVisiblePosition());
+                    rowView = mListViewwish.getChildAt(pos - mListViewwish.getFirstVisiblePosition());
                     int quan = Integer.parseInt(mywishDataArrayList.get(pos).getQuantity() + "");
                     // There is no upper limit on the quantity.
                     quan = quan + 1;
-                    TextView textView1 = vwoRowpart.findViewById(R.id.tv_product_quantity);
+                    TextView textView1 = rowView.findViewById(R.id.tv_product_quantity);
                     textView1.setText("" + quan);
                     mywishDataArrayList.get(pos).setQuantity(Integer.valueOf("" + quan));
                     wishListAdapter.notifyDataSetChanged();
@@ -493,8 +493,8 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
 
                 case R.id.img_product_add_cart:
                     int posit = Integer.parseInt(v.getTag() + "");
-                    vwoRowpart = mListViewwish.getChildAt(posit - mListViewwish.getFirstVisiblePosition());
-                    TextView textView2 = vwoRowpart.findViewById(R.id.tv_product_quantity);
+                    rowView = mListViewwish.getChildAt(posit - mListViewwish.getFirstVisiblePosition());
+                    TextView textView2 = rowView.findViewById(R.id.tv_product_quantity);
                     mJsonObj = new JSONObject();
                     try {
                         mJsonObj.put("productid", mywishDataArrayList.get(posit).getProductid());

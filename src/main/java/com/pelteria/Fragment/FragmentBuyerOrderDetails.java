@@ -220,11 +220,11 @@ public class FragmentBuyerOrderDetails extends Fragment implements View.OnTouchL
                             // ["","B2"] becomes "B2".
                             if(userOrderDetail.getmArrListInvoiceNo()!=null)
                             {
-                                for (String eleIVNO : userOrderDetail.getmArrListInvoiceNo()) {
+                                for (String invoiceNo : userOrderDetail.getmArrListInvoiceNo()) {
                                     if (!builder.toString().equalsIgnoreCase("")) {
                                         builder.append(",");
                                     }
-                                    builder.append(eleIVNO);
+                                    builder.append(invoiceNo);
                                 }
                                 mTxtStarckOrderNo.setText(builder);
                             }else

@@ -149,10 +149,10 @@ public class FragmentGetQuote extends Fragment implements AdapterView.OnItemSele
 
                     case R.id.img_product_add_cart:
                         position = Integer.parseInt("" + view.getTag());
-                        View vieww = mListgetQuote.getChildAt(position - mListgetQuote.getFirstVisiblePosition());
+                        View rowView = mListgetQuote.getChildAt(position - mListgetQuote.getFirstVisiblePosition());
                         // The quantity sent is the text typed in the row's field, not the quantity
                         // stored in mArrylistgetquote.
-                        CustomEditText tv_product_quantity = vieww.findViewById(R.id.tv_product_quantity);
+                        CustomEditText tv_product_quantity = rowView.findViewById(R.id.tv_product_quantity);
                         ws_registerQuote(mArrylistgetquote.get(position).getmStrProductid(), tv_product_quantity.getText().toString());
                         break;
                 }

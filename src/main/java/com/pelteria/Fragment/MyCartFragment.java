@@ -176,18 +176,18 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
                 public void onResponse(Call<GetCartItemCountAPIResponse> call, Response<GetCartItemCountAPIResponse> response) {
                     mTransparentProgressDialog.dismiss();
                     if (response.code() == 200) {
-                        GetCartItemCountAPIResponse mergeCartResponse = response.body();
+                        GetCartItemCountAPIResponse wishListResponse = response.body();
 
                         // On success the cart is reloaded at once. Flag 0 means dismissing the
                         // alert does not reload it again.
-                        if (mergeCartResponse.getErrorcode() == 0) {
+                        if (wishListResponse.getErrorcode() == 0) {
 
                             getCartData();
-                            showAlert(mergeCartResponse.getMsg(), 0);
+                            showAlert(wishListResponse.getMsg(), 0);
                         } else {
 
 
-                            showAlert(mergeCartResponse.getMsg(), 1);
+                            showAlert(wishListResponse.getMsg(), 1);
                         }
 
                     }
@@ -482,12 +482,12 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
 
                     if (response.code() == 200) {
 
-                        GetCartItemCountAPIResponse ajLaunchWebServiceResult = response.body();
-                        if (ajLaunchWebServiceResult.getErrorcode() == 0) {
+                        GetCartItemCountAPIResponse applyCouponResponse = response.body();
+                        if (applyCouponResponse.getErrorcode() == 0) {
 
                             // Flag 1 makes the OK button reload the cart, so the totals reflect
                             // the coupon.
-                            showAlert(ajLaunchWebServiceResult.getMsg(), 1);
+                            showAlert(applyCouponResponse.getMsg(), 1);
                         } else {
                             // Any non-zero error code shows this fixed text instead of the
                             // server's message.

@@ -104,20 +104,20 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                         }
                     } else if (url.equalsIgnoreCase(mStrGetProfile)) {
                         try {
-                            JSONObject jsonObjected = jsonObject.getJSONObject("data");
-                            mEdtFname.setText(jsonObjected.getString("firstname"));
-                            mEdtLname.setText(jsonObjected.getString("lastname"));
+                            JSONObject dataObject = jsonObject.getJSONObject("data");
+                            mEdtFname.setText(dataObject.getString("firstname"));
+                            mEdtLname.setText(dataObject.getString("lastname"));
                             // The server can send the literal text "null" for empty fields, so
                             // that text is shown as an empty string.
-                            mEdtMname.setText(jsonObjected.getString("middlename").equalsIgnoreCase("null") ? "" : jsonObjected.getString("middlename"));
-                            mEdtEmail.setText(jsonObjected.getString("email").equalsIgnoreCase("null") ? "" : jsonObjected.getString("email"));
-                            mEdtMobile.setText(jsonObjected.getString("telephone").equalsIgnoreCase("null") ? "" : jsonObjected.getString("telephone"));
-                            mEdtCity.setText(jsonObjected.getString("city").equalsIgnoreCase("null") ? "" : jsonObjected.getString("city"));
-                            mEdtState.setText(jsonObjected.getString("state").equalsIgnoreCase("null") ? "" : jsonObjected.getString("state"));
-                            if(jsonObjected.getString("group_id").equalsIgnoreCase("2"))
+                            mEdtMname.setText(dataObject.getString("middlename").equalsIgnoreCase("null") ? "" : dataObject.getString("middlename"));
+                            mEdtEmail.setText(dataObject.getString("email").equalsIgnoreCase("null") ? "" : dataObject.getString("email"));
+                            mEdtMobile.setText(dataObject.getString("telephone").equalsIgnoreCase("null") ? "" : dataObject.getString("telephone"));
+                            mEdtCity.setText(dataObject.getString("city").equalsIgnoreCase("null") ? "" : dataObject.getString("city"));
+                            mEdtState.setText(dataObject.getString("state").equalsIgnoreCase("null") ? "" : dataObject.getString("state"));
+                            if(dataObject.getString("group_id").equalsIgnoreCase("2"))
                             {
                                 mSpinnerCustomertype.setSelection(1);
-                            }else if(jsonObjected.getString("group_id").equalsIgnoreCase("1"))
+                            }else if(dataObject.getString("group_id").equalsIgnoreCase("1"))
                             {
                                 mSpinnerCustomertype.setSelection(2);
                             }
@@ -126,8 +126,8 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                                     // The country value "false" means none is set. There is no
                                     // break, so if several names match, the last one stays
                                     // selected.
-                                    if (!jsonObjected.getString("country").equalsIgnoreCase("false")) {
-                                        if (mArrayList.get(i).getName().equalsIgnoreCase(jsonObjected.getString("country"))) {
+                                    if (!dataObject.getString("country").equalsIgnoreCase("false")) {
+                                        if (mArrayList.get(i).getName().equalsIgnoreCase(dataObject.getString("country"))) {
                                             mSpnCountry.setSelection(i);
                                         }
                                     }
@@ -136,8 +136,8 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                                     e.printStackTrace();
                                 }
                             }
-                            mEdtStreet.setText(jsonObjected.getString("street").equalsIgnoreCase("null") ? "" : jsonObjected.getString("street"));
-                            mEdtPincode.setText(jsonObjected.getString("pincode").equalsIgnoreCase("null") ? "" : jsonObjected.getString("pincode"));
+                            mEdtStreet.setText(dataObject.getString("street").equalsIgnoreCase("null") ? "" : dataObject.getString("street"));
+                            mEdtPincode.setText(dataObject.getString("pincode").equalsIgnoreCase("null") ? "" : dataObject.getString("pincode"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -418,16 +418,16 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
     private void getCountry() {
         if (AvailableNetwork.isConnectingToInternet(getActivity())) {
             mTransparentProgressDialog.show();
-            Common userLoginService = ApiClient.getClient(getActivity()).create(Common.class);
-            Call<CountryDataAPIResponse> getLoginAPIResponse = userLoginService.getCountries("");
-            getLoginAPIResponse.enqueue(new Callback<CountryDataAPIResponse>() {
+            Common commonService = ApiClient.getClient(getActivity()).create(Common.class);
+            Call<CountryDataAPIResponse> call = commonService.getCountries("");
+            call.enqueue(new Callback<CountryDataAPIResponse>() {
                 @Override
                 public void onResponse(Call<CountryDataAPIResponse> call, Response<CountryDataAPIResponse> response) {
                     mTransparentProgressDialog.dismiss();
                     if (response.code() == 200) {
-                        CountryDataAPIResponse CountryDataAPIResponse = response.body();
-                        if (CountryDataAPIResponse.getErrorcode() == 0) {
-                            setSpinnerData(CountryDataAPIResponse.getCountryList());
+                        CountryDataAPIResponse countryResponse = response.body();
+                        if (countryResponse.getErrorcode() == 0) {
+                            setSpinnerData(countryResponse.getCountryList());
                         }
                     }
                 }
