@@ -169,8 +169,7 @@ public class FragmentBuyerOrderDetails extends Fragment implements View.OnTouchL
                     if(response.code()==200) {
                         PlacedOrderAPIResponse placedOrderAPIResponse = response.body();
                         if (placedOrderAPIResponse.getErrorcode() == 0) {
-                            PlacedUserOrderDetail userOrderDetail = null;
-                            userOrderDetail = placedOrderAPIResponse.getPlacedUserOrderDetail();
+                            PlacedUserOrderDetail userOrderDetail = placedOrderAPIResponse.getPlacedUserOrderDetail();
 
 
                             // Each group of setters has its own try, so a failure in one group

@@ -160,9 +160,7 @@ public class FragmentTrackOrder extends Fragment
     }
 
     private void showAlert(String message, final int flag) {
-        AlertDialog.Builder alertDialog = null;
-
-        alertDialog = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
 
         // Not cancelable, so the dialog closes only through the Ok button.
         alertDialog.setCancelable(false);

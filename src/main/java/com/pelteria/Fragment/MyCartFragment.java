@@ -381,10 +381,7 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
                             mLytMyCart.setVisibility(View.VISIBLE);
                             view.findViewById(R.id.rl_content).setVisibility(View.VISIBLE);
                             mRlNoData.setVisibility(View.GONE);
-                            List<CrossSellProduct> crossSellProductList;
-
-
-                            crossSellProductList = cartListResponse.getCrosssellProducts();
+                            List<CrossSellProduct> crossSellProductList = cartListResponse.getCrosssellProducts();
 
                             if (crossSellProductList != null) {
                                 mArrayCrossShell.clear();
