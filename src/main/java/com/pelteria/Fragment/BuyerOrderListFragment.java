@@ -268,9 +268,7 @@ private void getBuyerOrder() {
     View.OnClickListener listner = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            String name = "" + v.getTag();
-            int position = Integer.parseInt(name);
-            positionOrder = position;
+            positionOrder = Integer.parseInt("" + v.getTag());
             switch (v.getId()) {
                 // The same id, btn_cancel, is used for the row's cancel button and for the confirm
                 // button inside image_layout.

@@ -132,8 +132,7 @@ public class FragmentTrackOrder extends Fragment
                            // up as C.
                            for(int i = 0; i < lstItem.size(); i++){
 
-                              String  sku = lstItem.get(i).getSku();
-                              bundle.putString("sku", sku);
+                              bundle.putString("sku", lstItem.get(i).getSku());
                            }
 
                            FragmentBuyerOrderDetails fragmentBuyerOrderDetails = new FragmentBuyerOrderDetails();

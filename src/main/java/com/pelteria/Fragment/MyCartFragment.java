@@ -132,8 +132,7 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
                     }
                     break;
                 case R.id.tv_add_note:
-                    int addnoteposition = Integer.parseInt("" + view.getTag());
-                    openAddNoteDialogue(addnoteposition);
+                    openAddNoteDialogue(Integer.parseInt("" + view.getTag()));
                     break;
                 case R.id.img_product_add_cart:
 
@@ -147,8 +146,7 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
                         getActivity().finish();
                     } else {
 
-                        int pos1 = Integer.parseInt("" + view.getTag());
-                        addtowishlist(pos1);
+                        addtowishlist(Integer.parseInt("" + view.getTag()));
                     }
                     break;
             }
