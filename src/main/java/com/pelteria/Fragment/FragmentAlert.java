@@ -221,7 +221,7 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
     }
 
     //-------------------------------------------------------------------------------
-    public void getDeleteCartData(String pos) {
+    public void removeWishlistItem(String pos) {
         if(AvailableNetwork.isConnectingToInternet(getActivity())) {
             Call<AddToCartAPIResponse> call = ApiClient.getClient(getActivity()).create(PlaceOrder.class).removeFromWishList(SessionClass.getUserId(getContext()), "" + prodct_id);
             call.enqueue(new Callback<AddToCartAPIResponse>() {
@@ -425,7 +425,7 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
 
                     try {
                         int index = Integer.parseInt(v.getTag() + "");
-                        // prodct_id must be set before getDeleteCartData runs, because that
+                        // prodct_id must be set before removeWishlistItem runs, because that
                         // request reads it.
                         prodct_id = Integer.parseInt(mywishDataArrayList.get(index).getProductid() + "");
 
@@ -433,7 +433,7 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
                         e.printStackTrace();
 
                     }
-                    getDeleteCartData(v.getTag() + "");
+                    removeWishlistItem(v.getTag() + "");
                     break;
                 case R.id.tv_minus:
                     int position = Integer.parseInt(v.getTag() + "");
