@@ -389,10 +389,10 @@ public class FragmentAlert extends Fragment implements AdapterView.OnItemClickLi
                     } else if (url.equalsIgnoreCase(mStrAddtoCart)) {
                         try {
                             if (json.getString("errorcode").equalsIgnoreCase("0")) {
-                                JSONObject obj = json.getJSONObject("data");
+                                JSONObject dataObject = json.getJSONObject("data");
                                 // Only the user cart id is stored on this path, while addtocart
                                 // stores both ids.
-                                SessionClass.setUrerCartId(getActivity(), obj.getString("shoppingcartid"));
+                                SessionClass.setUrerCartId(getActivity(), dataObject.getString("shoppingcartid"));
                                 if (!SessionClass.getCustomerShoppingCartID(getActivity()).equalsIgnoreCase("")) {
                                     getCartCount();
                                 }

@@ -794,7 +794,7 @@ public class MyCartFragment extends Fragment implements AdapterView.OnItemClickL
         mDialogue.show();
     }
 
-    private void wssaveNote(String str) {
+    private void wssaveNote(String productId) {
     }
 
     @Override
