@@ -75,7 +75,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
      * "2") and index 2 "End Customer" (group_id "1"), because loading selects by these indexes and
      * saving compares the selected text.
      */
-    String[] strGender = {"Select user type","Wholesaler","End Customer"};
+    String[] userTypes = {"Select user type","Wholesaler","End Customer"};
 
     /**
      * Stays 0, so the country spinner first shows the "Select Country" entry.
@@ -214,7 +214,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
         mEdtStreet = view.findViewById(R.id.edt_user_street);
         mEdtPincode = view.findViewById(R.id.edt_user_pincode);
 
-        ArrayAdapter usertype_adapter = new ArrayAdapter(getActivity(), R.layout.add_single_spinner_item, strGender);
+        ArrayAdapter usertype_adapter = new ArrayAdapter(getActivity(), R.layout.add_single_spinner_item, userTypes);
         mSpinnerCustomertype.setAdapter(usertype_adapter);
 
         // This list starts empty and is filled by setSpinnerData once the country response
